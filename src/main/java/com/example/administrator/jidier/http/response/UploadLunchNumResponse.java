@@ -1,0 +1,9 @@
+package com.example.administrator.jidier.http.response;
+
+/**
+ * Adds no fields; it gives this call its own response type.
+ */
+public class UploadLunchNumResponse extends BaseResponse {
+
+
+}
