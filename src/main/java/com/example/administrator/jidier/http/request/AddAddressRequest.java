@@ -1,0 +1,158 @@
+package com.example.administrator.jidier.http.request;
+
+public class AddAddressRequest extends BaseRequest {
+
+    private String uid;
+    private String describe;
+    private String remark;
+    private String kind;
+    private String address;
+    private String addressLocation;
+    private String atendLocation;
+    private String longs;
+    private String lat;
+    private String path1;
+    private String path2;
+    private String path3;
+    private String time;
+    private String endtime;
+    private String buydate;
+    private String months;
+    private String state;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public void setKind(String kind) {
+        this.kind = kind;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getAddressLocation() {
+        return addressLocation;
+    }
+
+    public void setAddressLocation(String addressLocation) {
+        this.addressLocation = addressLocation;
+    }
+
+    public String getAtendLocation() {
+        return atendLocation;
+    }
+
+    public void setAtendLocation(String atendLocation) {
+        this.atendLocation = atendLocation;
+    }
+
+    public String getLongs() {
+        return longs;
+    }
+
+    public void setLongs(String longs) {
+        this.longs = longs;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getPath1() {
+        return path1;
+    }
+
+    public void setPath1(String path1) {
+        this.path1 = path1;
+    }
+
+    public String getPath2() {
+        return path2;
+    }
+
+    public void setPath2(String path2) {
+        this.path2 = path2;
+    }
+
+    public String getPath3() {
+        return path3;
+    }
+
+    public void setPath3(String path3) {
+        this.path3 = path3;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
+
+    public void setEndtime(String endtime) {
+        this.endtime = endtime;
+    }
+
+    public String getBuydate() {
+        return buydate;
+    }
+
+    public void setBuydate(String buydate) {
+        this.buydate = buydate;
+    }
+
+    public String getMonths() {
+        return months;
+    }
+
+    public void setMonths(String months) {
+        this.months = months;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+}

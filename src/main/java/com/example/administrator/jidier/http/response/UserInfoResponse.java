@@ -1,0 +1,4 @@
+package com.example.administrator.jidier.http.response;
+
+public class UserInfoResponse extends BaseResponse {
+}
