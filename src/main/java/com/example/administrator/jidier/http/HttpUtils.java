@@ -1,6 +1,7 @@
 package com.example.administrator.jidier.http;
 
 import com.example.administrator.jidier.http.bean.HttpHeaderBean;
+import com.example.administrator.jidier.util.DataFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

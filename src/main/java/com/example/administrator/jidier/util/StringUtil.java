@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.example.administrator.jidier.R;
 import com.example.administrator.jidier.TApplication;
+import com.example.administrator.jidier.http.ContastUrl;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -1005,7 +1006,7 @@ public class StringUtil {
 			return "";
 		}
 
-		return defaultIp+ path;
+		return ContastUrl.onServer(defaultIp)+ path;
 
 	}
 

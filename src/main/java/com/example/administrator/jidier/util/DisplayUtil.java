@@ -1,0 +1,11 @@
+package com.example.administrator.jidier.util;
+
+import android.content.Context;
+
+public class DisplayUtil {
+
+    /** dp to pixels on this screen, rounded. */
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,80 @@
+package com.example.administrator.jidier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Test helper: one replacement server for the whole run, with the app's "jidier.server" setting
+ * pointing at it, and waiting for answers that arrive on the main looper.
+ */
+public class TestServer {
+
+    private static LocalServer server;
+
+    public static synchronized LocalServer start() {
+        if (server == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                int port = socket.getLocalPort();
+                socket.close();
+                server = new LocalServer(port);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.start();
+            System.setProperty("jidier.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Idles the main looper until done holds, for at most 10 seconds. */
+    public static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A user click, with the looper idled after it so the next debounced click gets through. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** Posts JSON straight to the server, e.g. to register a user a test needs. */
+    public static String post(String path, String json, String token) {
+        Request.Builder request = new Request.Builder().url(start().baseUrl() + "api/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("token", token);
+        }
+        try {
+            return new OkHttpClient().newCall(request.build()).execute().body().string();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
