@@ -562,7 +562,10 @@ public class LocalServer {
                     return amapFail("INVALID_PARAMS");
                 }
                 int radius = q.containsKey("radius") ? Integer.parseInt(q.get("radius")) : 3000;
-                answer.put("pois", around(at, q.get("keywords"), q.get("types"), radius));
+                JSONObject paging = new JSONObject();
+                paging.put("page", q.get("page"));
+                paging.put("pageSize", q.get("offset"));
+                answer.put("pois", page(around(at, q.get("keywords"), q.get("types"), radius), paging));
                 return answer;
             }
             default:
@@ -582,19 +585,24 @@ public class LocalServer {
         return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
     }
 
-    /** Places matching the keyword and type (empty matches all), nearest first; radius 0 means any distance. */
+    /**
+     * Places matching the keyword and the type (a type code prefix or part of the type name; empty
+     * matches all), nearest first; radius 0 means any distance.
+     */
     private List<JSONObject> around(double[] at, String keywords, String types, int radius) {
         List<JSONObject> list = new ArrayList<>();
         for (String[] p : places) {
             boolean keywordOk = keywords == null || keywords.isEmpty() || p[0].contains(keywords) || p[1].contains(keywords) || p[2].contains(keywords);
-            boolean typeOk = types == null || types.isEmpty() || p[2].contains(types);
-            long distance = at == null ? 0 : Math.round(metres(at[0], at[1], Double.parseDouble(p[3]), Double.parseDouble(p[4])));
+            boolean typeOk = types == null || types.isEmpty() || p[3].startsWith(types) || p[2].contains(types);
+            long distance = at == null ? 0 : Math.round(metres(at[0], at[1], Double.parseDouble(p[5]), Double.parseDouble(p[6])));
             if (keywordOk && typeOk && (radius == 0 || distance <= radius)) {
                 JSONObject poi = new JSONObject(new LinkedHashMap<>());
                 poi.put("name", p[0]);
                 poi.put("address", p[1]);
                 poi.put("type", p[2]);
-                poi.put("location", p[3] + "," + p[4]);
+                poi.put("typecode", p[3]);
+                poi.put("parking_type", p[4]);
+                poi.put("location", p[5] + "," + p[6]);
                 poi.put("distance", String.valueOf(distance));
                 list.add(poi);
             }

@@ -2,7 +2,9 @@ package com.example.administrator.jidier;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.io.IOException;
@@ -11,6 +13,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
+import org.robolectric.shadows.ShadowDialog;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,6 +65,30 @@ public class TestServer {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** Registers the phone (if new) and keeps its login in the app, as LoginActivity does. */
+    public static void login(String phone) {
+        post("createUsers", "{\"phone\":\"" + phone + "\",\"pwd\":\"pw\"}", null);
+        TApplication.loginUtil.saveInfo(post("getToken", "{\"phone\":\"" + phone + "\",\"pwd\":\"pw\"}", null));
+    }
+
+    /** The row the list shows at position. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The dialog of that class on screen now, or null. */
+    public static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** Posts JSON straight to the server, e.g. to register a user a test needs. */

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for AMap's map SDK (com.amap.api.maps), whose renderer is native code that cannot run
+ * here: a plain View and the map state the app sets (camera, markers, lines, listeners), with
+ * Android's own location fixes on the my-location layer. Written from the app's callers.
+ */
+package com.amap.api.maps.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for AMap's map SDK (com.amap.api.maps), whose renderer is native code that cannot run
+ * here: a plain View and the map state the app sets (camera, markers, lines, listeners), with
+ * Android's own location fixes on the my-location layer. Written from the app's callers.
+ */
+package com.amap.api.maps.model;
+
+/** A marker on the map, as its options placed it. */
+public class Marker {
+
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public String getTitle() {
+        return options.getTitle();
+    }
+}
