@@ -26,6 +26,14 @@ public class PolylineOptions {
         return this;
     }
 
+    public PolylineOptions setDottedLine(boolean dotted) {
+        return this;
+    }
+
+    public PolylineOptions geodesic(boolean geodesic) {
+        return this;
+    }
+
     public PolylineOptions color(int color) {
         this.color = color;
         return this;
