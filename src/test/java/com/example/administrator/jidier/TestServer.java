@@ -7,7 +7,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.example.administrator.jidier.util.Check;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -61,8 +64,18 @@ public class TestServer {
         }
     }
 
-    /** A user click, with the looper idled after it so the next debounced click gets through. */
+    /**
+     * A user click a while after the last one: Check.isFastClick (real time) lets it through, and
+     * ButterKnife's debouncer is re-armed by idling the looper.
+     */
     public static void click(View view) {
+        try {
+            Field last = Check.class.getDeclaredField("lastTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
@@ -71,6 +84,11 @@ public class TestServer {
     public static void login(String phone) {
         post("createUsers", "{\"phone\":\"" + phone + "\",\"pwd\":\"pw\"}", null);
         TApplication.loginUtil.saveInfo(post("getToken", "{\"phone\":\"" + phone + "\",\"pwd\":\"pw\"}", null));
+    }
+
+    /** True when the latest toast says text. */
+    public static boolean lastToast(String text) {
+        return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The row the list shows at position. */
