@@ -46,6 +46,7 @@ public class LocalServer {
     private final List<String[]> places = new ArrayList<>();
     private int nextId = 1;
     private volatile boolean paymentAccepted;
+    private volatile long clockOffset;
 
     public LocalServer(int port) throws IOException {
         loadPlaces();
@@ -70,6 +71,15 @@ public class LocalServer {
     /** http://127.0.0.1:port/ : the backend answers under api/, AMap under v3/, images under upload/. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Moves this server's clock (for codes bought in the past); 0 is real time. */
+    public void setClockOffset(long ms) {
+        clockOffset = ms;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + clockOffset;
     }
 
     /** Billing: only a test's own call makes buyCodeId pay. */
@@ -395,7 +405,7 @@ public class LocalServer {
             return fail(404, "地址不存在");
         }
         long end = Long.parseLong(adr.getString("buyIdEndTime"));
-        long now = System.currentTimeMillis();
+        long now = now();
         JSONObject data = new JSONObject();
         data.put("addressName", adr.getString("describe"));
         data.put("kind", adr.getString("kind"));
@@ -406,10 +416,14 @@ public class LocalServer {
         return ok(data);
     }
 
+    /** The user's bought addresses; state "1" only the expired ones, "2" only those still running. */
     private JSONObject buyList(JSONObject user, JSONObject req) {
         List<JSONObject> bought = new ArrayList<>();
+        long now = now();
         for (JSONObject adr : addressesOf(user)) {
-            if (!"no".equals(adr.getString("buyId"))) {
+            boolean running = Long.parseLong(adr.getString("buyIdEndTime")) >= now;
+            if (!"no".equals(adr.getString("buyId")) && !("1".equals(req.getString("state")) && running)
+                    && !("2".equals(req.getString("state")) && !running)) {
                 bought.add(adr);
             }
         }
@@ -435,7 +449,7 @@ public class LocalServer {
         if (!paymentAccepted) {
             return fail(402, "未支付，二维码没有续费");
         }
-        long now = System.currentTimeMillis();
+        long now = now();
         long end = Math.max(now, Long.parseLong(adr.getString("buyIdEndTime")));
         int months = Math.max(1, req.getIntValue("months"));
         if ("no".equals(adr.getString("buyId"))) {

@@ -86,6 +86,11 @@ public class TestServer {
         TApplication.loginUtil.saveInfo(post("getToken", "{\"phone\":\"" + phone + "\",\"pwd\":\"pw\"}", null));
     }
 
+    /** The latest toast's text. */
+    public static String lastToastText() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** True when the latest toast says text. */
     public static boolean lastToast(String text) {
         return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -161,6 +161,8 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
                 bean.setDays(getDays(dataBean) + "");
                 bean.setDue(getDue(dataBean));
                 bean.setAddressName(dataBean.getDescribe());
+                bean.setLon(dataBean.getLongs());
+                bean.setLat(dataBean.getLat());
                 bundle.putSerializable("result", bean);
                 IntentUtil.gotoActivity(CodeActivity.class, context, bundle);
             }

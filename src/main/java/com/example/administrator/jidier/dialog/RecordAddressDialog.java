@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,6 +31,8 @@ import com.example.administrator.jidier.http.response.GetNowAddressResponse;
 import com.example.administrator.jidier.http.response.UploadAdrImgResponse;
 import com.example.administrator.jidier.http.service.HttpTask;
 import com.example.administrator.jidier.http.service.MyHttpObserver;
+import com.example.administrator.jidier.util.ImageUtils;
+import com.example.administrator.jidier.util.PictureCutUtil;
 import com.example.administrator.jidier.util.RUtil;
 import com.example.administrator.jidier.util.StringUtil;
 import com.example.administrator.jidier.util.TextScalUtil;
@@ -640,6 +643,24 @@ public class RecordAddressDialog extends Dialog implements View.OnClickListener{
     }
 
 
+
+    /**
+     * A photo from the camera (request 1, the file TakePhotoDialog made, or the result's bitmap) or
+     * the gallery (request 2), scaled and saved, goes to the slot tapped last.
+     */
+    public void mOnPhotoResult(int requestCode, Intent data) {
+        Bitmap bitmap = null;
+        if (requestCode == 1 && dialogTakePhoto.uri != null) {
+            bitmap = ImageUtils.getSmallBitmap(ImageUtils.getRealFilePath(context, dialogTakePhoto.uri), 480, 800);
+        } else if (requestCode == 1 && data != null && data.getExtras() != null) {
+            bitmap = (Bitmap) data.getExtras().get("data");
+        } else if (requestCode == 2 && data != null && data.getData() != null) {
+            bitmap = ImageUtils.getSmallBitmap(ImageUtils.getRealFilePath(context, data.getData()), 480, 800);
+        }
+        if (isShowing() && bitmap != null) {
+            mGetReturImge(new PictureCutUtil(context).cutPictureQuality(bitmap, "jidier", "" + System.currentTimeMillis()));
+        }
+    }
 
     /**
      * 照片返回

@@ -130,6 +130,7 @@ public class TakePhotoDialog extends Dialog {
                       } else {
                           mImageUri = Uri.fromFile(photoFile);
                       }
+                    uri = Uri.fromFile(photoFile);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);
                     ((Activity) myContext).startActivityForResult(cameraIntent, 1);
                     // The dialog is dismissed only after the camera activity has been started.

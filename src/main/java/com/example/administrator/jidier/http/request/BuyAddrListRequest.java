@@ -4,6 +4,7 @@ public class BuyAddrListRequest extends BaseRequest {
 
     private String page;
     private String pageSize;
+    private String state;
 
     public String getPage() {
         return page;
@@ -19,5 +20,13 @@ public class BuyAddrListRequest extends BaseRequest {
 
     public void setPageSize(String pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 }

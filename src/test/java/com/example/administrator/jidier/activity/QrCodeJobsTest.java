@@ -1,0 +1,178 @@
+package com.example.administrator.jidier.activity;
+
+import static com.example.administrator.jidier.TestServer.click;
+import static com.example.administrator.jidier.TestServer.row;
+import static com.example.administrator.jidier.TestServer.shown;
+import static com.example.administrator.jidier.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.example.administrator.jidier.R;
+import com.example.administrator.jidier.TApplication;
+import com.example.administrator.jidier.TestServer;
+import com.example.administrator.jidier.activity.pay.OrCodePayActivity;
+import com.example.administrator.jidier.dialog.NoticeDialog;
+import com.example.administrator.jidier.dialog.SelectPayWaysDialog;
+import com.example.administrator.jidier.dialog.ShareQrDialog;
+import com.example.administrator.jidier.http.bean.CodeBean;
+import com.example.administrator.jidier.util.StringUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import localserver.LocalServer;
+
+/** J20 make/save/share a code, J21 share with contacts, J26 paid and expired lists, J27 paying, J28 details. */
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeJobsTest {
+
+    @After
+    public void tearDown() {
+        LocalServer server = TestServer.start();
+        server.setPaymentAccepted(false);
+        server.setClockOffset(0);
+    }
+
+    private static String token() {
+        return TApplication.getLoginResponse().getToken();
+    }
+
+    /** A new address of the logged-in user; its id. */
+    private static String newAddress(String name) {
+        TestServer.post("createAdr", "{\"describe\":\"" + name + "\",\"kind\":\"公司\",\"longs\":\"116.39747\",\"lat\":\"39.908823\"}", token());
+        return TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"1\"}", token()).replaceAll("(?s).*\"id\":(\\d+).*", "$1");
+    }
+
+    private static CodeBean codeOf(String id, String name, int buyState) {
+        CodeBean bean = new CodeBean();
+        bean.setId(id);
+        bean.setCodeId("R" + id);
+        bean.setAddressName(name);
+        bean.setBuyState(buyState);
+        bean.setDays("29");
+        bean.setDue("2027-01-15 10:00:00");
+        bean.setKind("公司");
+        bean.setLat("39.908823");
+        bean.setLon("116.39747");
+        return bean;
+    }
+
+    @Test
+    public void codeCarriesWhatTheScanReadsBackAndIsSavedAndShared() throws Exception {
+        TestServer.login("13900000040");
+        String id = newAddress("仓库");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeActivity.class).putExtra("result", codeOf(id, "仓库", 0));
+        CodeActivity activity = Robolectric.buildActivity(CodeActivity.class, intent).setup().get();
+        assertEquals("普通二维码，购买后可享包月服务", ((TextView) activity.findViewById(R.id.tv_notice)).getText().toString());
+
+        JSONObject read = new JSONObject(StringUtil.strReducedJson(StringUtil.jsonReducedStr(CodeActivity.codeJson(codeOf(id, "仓库", 0)))));
+        assertTrue(read.has("jidier"));
+        assertEquals(TApplication.getLoginResponse().getId(), read.getString("uid"));
+        assertEquals(id, read.getString("id"));
+        assertEquals("R" + id, read.getString("codeId"));
+
+        click(activity.findViewById(R.id.btn_save));
+        assertTrue(new File(TestServer.lastToastText().replace("二维码已保存到", "")).isFile());
+
+        // share with the phone's contacts: the ticked one receives the address as a message
+        TestServer.login("13900000030");
+        TestServer.login("13900000040");
+        Robolectric.setupContentProvider(MessageCentreTest.Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        click(activity.findViewById(R.id.ll_share_qr));
+        RecyclerView apps = shown(ShareQrDialog.class).findViewById(R.id.rcl_content);
+        click(row(apps, 0).findViewById(R.id.ll_content));
+        ShareContactsActivity share = Robolectric.buildActivity(ShareContactsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView contacts = share.findViewById(R.id.rcl_content);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        click(row(contacts, 1).findViewById(R.id.img_check));
+        click(share.findViewById(R.id.tv_share));
+        TestServer.login("13900000030");
+        waitFor(() -> TestServer.post("getAlertList", "{\"page\":1,\"pageSize\":20}", token()).contains("\"describe\":\"仓库\""));
+    }
+
+    @Test
+    public void payingIsRefusedUnlessTheBillingServicePays() {
+        TestServer.login("13900000041");
+        String id = newAddress("店铺");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrCodePayActivity.class).putExtra("bean", codeOf(id, "店铺", 0));
+        OrCodePayActivity pay = Robolectric.buildActivity(OrCodePayActivity.class, intent).setup().get();
+        RecyclerView terms = pay.findViewById(R.id.rcl_money);
+        click(row(terms, 1).findViewById(R.id.tv_address_kind));
+        click(pay.findViewById(R.id.btn_pay));
+        SelectPayWaysDialog ways = (SelectPayWaysDialog) shown(SelectPayWaysDialog.class);
+        assertEquals("合计：¥28", ((TextView) ways.findViewById(R.id.tv_count_price)).getText().toString());
+        click(ways.findViewById(R.id.tv_continue_fill));
+        waitFor(() -> shown(NoticeDialog.class) != null);
+        assertEquals("未支付，二维码没有续费", ((TextView) shown(NoticeDialog.class).findViewById(R.id.tv_notice_content)).getText().toString());
+        assertTrue(TestServer.post("getBuyAddrDate", "{\"id\":\"" + id + "\"}", token()).contains("\"buystate\":0"));
+
+        TestServer.start().setPaymentAccepted(true);
+        click(pay.findViewById(R.id.btn_pay));
+        click(((SelectPayWaysDialog) shown(SelectPayWaysDialog.class)).findViewById(R.id.tv_continue_fill));
+        waitFor(pay::isFinishing);
+        String info = TestServer.post("getBuyAddrDate", "{\"id\":\"" + id + "\"}", token());
+        assertTrue(info, info.contains("\"buystate\":2") && info.contains("\"Days\":89"));
+    }
+
+    @Test
+    public void paidAndExpiredListsShowTheirCodes() {
+        TestServer.login("13900000042");
+        LocalServer server = TestServer.start();
+        server.setPaymentAccepted(true);
+        String running = newAddress("在用");
+        TestServer.post("buyCodeId", "{\"id\":\"" + running + "\",\"months\":\"1\"}", token());
+        server.setClockOffset(-100L * 24 * 3600 * 1000);
+        String old = newAddress("过期");
+        TestServer.post("buyCodeId", "{\"id\":\"" + old + "\",\"months\":\"1\"}", token());
+        server.setClockOffset(0);
+        newAddress("没买");
+
+        PayedActivity payed = Robolectric.buildActivity(PayedActivity.class).setup().get();
+        RecyclerView paidList = payed.findViewById(R.id.rcl_content);
+        waitFor(() -> paidList.getAdapter().getItemCount() == 1);
+        assertEquals("在用", ((TextView) row(paidList, 0).findViewById(R.id.tv_title)).getText().toString());
+        click(row(paidList, 0).findViewById(R.id.tv_create_code));
+        CodeBean code = (CodeBean) shadowOf(payed).getNextStartedActivity().getSerializableExtra("result");
+        assertEquals(2, code.getBuyState());
+
+        BuyExceedActivity exceed = Robolectric.buildActivity(BuyExceedActivity.class).setup().get();
+        RecyclerView expiredList = exceed.findViewById(R.id.rcl_content);
+        waitFor(() -> expiredList.getAdapter().getItemCount() == 1);
+        assertEquals("过期", ((TextView) row(expiredList, 0).findViewById(R.id.tv_title)).getText().toString());
+        click(row(expiredList, 0).findViewById(R.id.tv_create_code));
+        assertEquals(1, ((CodeBean) shadowOf(exceed).getNextStartedActivity().getSerializableExtra("result")).getBuyState());
+    }
+
+    @Test
+    public void detailsShowNameStateDaysDueAndThePoint() {
+        TestServer.login("13900000043");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrCodeInfoActivity.class).putExtra("bean", codeOf("7", "码头", 2));
+        OrCodeInfoActivity info = Robolectric.buildActivity(OrCodeInfoActivity.class, intent).setup().get();
+        assertEquals("二维码详情--码头", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("购买中", ((TextView) info.findViewById(R.id.tv_buy_state)).getText().toString());
+        assertEquals("29", ((TextView) info.findViewById(R.id.tv_buy_months)).getText().toString());
+        assertEquals("2027-01-15 10:00:00", ((TextView) info.findViewById(R.id.tv_end_date)).getText().toString());
+        assertEquals("购买延期", ((TextView) info.findViewById(R.id.btn_buy)).getText().toString());
+        MapView map = info.findViewById(R.id.map_view);
+        assertEquals("码头", map.getMap().getMapScreenMarkers().get(0).getTitle());
+        click(info.findViewById(R.id.btn_buy));
+        assertEquals(OrCodePayActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+}
