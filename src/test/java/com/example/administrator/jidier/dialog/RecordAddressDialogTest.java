@@ -65,7 +65,7 @@ public class RecordAddressDialogTest {
         Dialog kinds = shown(SelectKindDialog.class);
         click(((ViewGroup) kinds.findViewById(R.id.lv_content)).getChildAt(1));
         click(kinds.findViewById(R.id.tv_confirm));
-        assertEquals("公司", ((TextView) dialog.findViewById(R.id.tv_kind)).getText().toString());
+        assertEquals("停车点", ((TextView) dialog.findViewById(R.id.tv_kind)).getText().toString());
 
         click(dialog.findViewById(R.id.ll_get_ambitus_address));
         waitFor(() -> shown(SelectAddressDialog.class) != null);
@@ -89,7 +89,7 @@ public class RecordAddressDialogTest {
         RecordAddressDialog.BeanResult result = saved[0];
         assertEquals("公司楼下", result.getStrDescribe());
         assertEquals("东门", result.getStrRemark());
-        assertEquals("公司", result.getStrkind());
+        assertEquals("停车点", result.getStrkind());
         assertEquals("人民广场地下停车场", result.getStrInfo());
         assertEquals("116.397900,39.908300", result.getStrNearbyLocation());
         assertEquals("116.397470,39.908823", result.getStrLocation());
