@@ -398,13 +398,9 @@ public class LoadingActivity extends BaseActivtity {
         showProctolDialog.setCallBackListener(new ShowProctolDialog.ShowProtolDialogListener() {
             @Override
             public void confirmCallBack() {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mInitFragment();
-                        initPhotoError();
-                    }
-                }).start();
+                saveFirstOpen();
+                mInitFragment();
+                initPhotoError();
             }
 
             @Override
@@ -415,8 +411,8 @@ public class LoadingActivity extends BaseActivtity {
         noticeDialog = NoticeDialog.getInstance(this, true);
         initWidlister();
         TApplication.textScal = SpiUtil.getFontSize(TApplication.apContext);
-        // A result of 0 means the agreement has not been accepted. Accepting it builds the pages
-        // on a new thread, and refusing closes the activity.
+        // A result of 0 means the agreement has not been accepted. Accepting it remembers that and
+        // builds the pages, and refusing closes the activity.
         SpiUtil.getFirstOpen(new SpiUtil.FistOpenListener() {
             @Override
             public void getFirstOpenResult(int result) {
@@ -431,9 +427,9 @@ public class LoadingActivity extends BaseActivtity {
             }
         });
 
-        // When the agreement was accepted earlier, the pages are built at once on a background
-        // thread. Across the two getFirstOpen calls, exactly one path runs mInitFragment, so the
-        // pages are not added twice.
+        // When the agreement was accepted earlier, the pages are built at once on the UI thread.
+        // Across the two getFirstOpen calls, exactly one path runs mInitFragment, so the pages are
+        // not added twice.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -441,8 +437,13 @@ public class LoadingActivity extends BaseActivtity {
                     @Override
                     public void getFirstOpenResult(int result) {
                         if (result != 0) {
-                            mInitFragment();
-                            initPhotoError();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mInitFragment();
+                                    initPhotoError();
+                                }
+                            });
                         }
                     }
                 });

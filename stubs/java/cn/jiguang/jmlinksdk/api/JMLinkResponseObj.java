@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the JMLink deep-link SDK (cn.jiguang.jmlinksdk): routerV2 hands the parameters of
+ * the link the app was opened with to the registered JMLinkResponse. Written from the app's callers.
+ */
+package cn.jiguang.jmlinksdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class JMLinkResponseObj {
+
+    /** The link's query parameters, by name. */
+    public Map<String, String> paramMap = new HashMap<>();
+}
