@@ -11,6 +11,7 @@ import com.example.administrator.jidier.util.Check;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -69,13 +70,7 @@ public class TestServer {
      * ButterKnife's debouncer is re-armed by idling the looper.
      */
     public static void click(View view) {
-        try {
-            Field last = Check.class.getDeclaredField("lastTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        resetFastClick();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
@@ -104,14 +99,26 @@ public class TestServer {
         return holder.itemView;
     }
 
-    /** The dialog of that class on screen now, or null. */
+    /** The latest dialog of that class on screen now, or null. */
     public static Dialog shown(Class<? extends Dialog> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) {
-                return d;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
             }
         }
         return null;
+    }
+
+    /** Lets the next Check.isFastClick through, as if a while had passed. */
+    public static void resetFastClick() {
+        try {
+            Field last = Check.class.getDeclaredField("lastTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Posts JSON straight to the server, e.g. to register a user a test needs. */

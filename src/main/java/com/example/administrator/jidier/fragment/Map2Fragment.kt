@@ -240,9 +240,11 @@ class Map2Fragment : BaseFragment() {
         recordDialog?.mOnPhotoResult(requestCode, data)
     }
 
+    /** Coming back to the map asks the main screen to refresh the unread count. */
     override fun onResume() {
         super.onResume()
         mvContent?.onResume()
+        activity.sendBroadcast(Intent("come.jidier.message_num"))
     }
 
     override fun onPause() {
