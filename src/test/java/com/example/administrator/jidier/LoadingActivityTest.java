@@ -25,11 +25,17 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.administrator.jidier.activity.BuyExceedActivity;
+import com.example.administrator.jidier.activity.HistoryPlanWayActivity;
 import com.example.administrator.jidier.activity.InputtipsActivity;
 import com.example.administrator.jidier.activity.MessageActivity;
+import com.example.administrator.jidier.activity.MyOrderActivity;
+import com.example.administrator.jidier.activity.PayedActivity;
 import com.example.administrator.jidier.activity.SettingActivity;
+import com.example.administrator.jidier.activity.login.ChangePwdActivity;
 import com.example.administrator.jidier.activity.login.LoginActivity;
 import com.example.administrator.jidier.activity.pay.OrCodePayActivity;
+import com.example.administrator.jidier.activity.pay.ShoppingActivity;
 import com.example.administrator.jidier.dialog.AddAddressStateDialog;
 import com.example.administrator.jidier.dialog.NoticeDialog;
 import com.example.administrator.jidier.dialog.NoticeTwoButtonDialog;
@@ -263,8 +269,10 @@ public class LoadingActivityTest {
         waitFor(() -> "2".equals(((TextView) activity.mapFragment.getView().findViewById(R.id.tv_red)).getText().toString()));
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_red)).getText().toString());
 
-        int[] entries = {R.id.rl_message, R.id.rl_setting};
-        Class<?>[] screens = {MessageActivity.class, SettingActivity.class};
+        int[] entries = {R.id.rl_message, R.id.rl_setting, R.id.rl_change_pwd, R.id.rl_my_order, R.id.rl_shopping,
+                R.id.rl_payed_qr, R.id.rl_history_plan, R.id.rl_buy_exceed};
+        Class<?>[] screens = {MessageActivity.class, SettingActivity.class, ChangePwdActivity.class, MyOrderActivity.class,
+                ShoppingActivity.class, PayedActivity.class, HistoryPlanWayActivity.class, BuyExceedActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(activity.findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
