@@ -3,27 +3,9 @@ package com.example.administrator.jidier.http.response;
 import java.io.Serializable;
 import java.util.List;
 
-public class GetNowAddressResponse extends BaseResponse {
+public class GetNowAddressResponse extends AMapResponse {
 
-    private String status;
-    private String info;
     private RegeocodeBean regeocode;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 
     public RegeocodeBean getRegeocode() {
         return regeocode;
@@ -31,19 +13,6 @@ public class GetNowAddressResponse extends BaseResponse {
 
     public void setRegeocode(RegeocodeBean regeocode) {
         this.regeocode = regeocode;
-    }
-
-    /**
-     * AMap's web API answers without the backend's envelope: status "1" means done, info says why not.
-     */
-    @Override
-    public boolean isSuccess() {
-        return "1".equals(status);
-    }
-
-    @Override
-    public String getResponseText() {
-        return info;
     }
 
     public static class RegeocodeBean implements Serializable {
