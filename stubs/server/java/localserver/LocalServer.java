@@ -161,6 +161,9 @@ public class LocalServer {
                 addresses.remove(adr.getInteger("id"));
             } else {
                 copyAddressFields(req, adr);
+                if (req.getString("time") != null) {
+                    adr.put("times", Long.parseLong(req.getString("time")) / 1000);
+                }
             }
             return ok(null);
         }
@@ -559,11 +562,14 @@ public class LocalServer {
                 return answer;
             }
             case "assistant/inputtips": {
+                if (q.get("keywords") == null || q.get("keywords").isEmpty()) {
+                    return amapFail("INVALID_PARAMS");
+                }
                 JSONArray tips = new JSONArray();
                 for (JSONObject p : around(at, q.get("keywords"), "", 0)) {
                     JSONObject t = new JSONObject();
                     t.put("name", p.getString("name"));
-                    t.put("district", p.getString("address"));
+                    t.put("district", p.getString("address").substring(0, p.getString("address").indexOf('区') + 1));
                     t.put("address", p.getString("address"));
                     t.put("location", p.getString("location"));
                     tips.add(t);

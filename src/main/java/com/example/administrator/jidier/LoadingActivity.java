@@ -627,6 +627,7 @@ public class LoadingActivity extends BaseActivtity {
         JMLinkAPI.getInstance().register(null);
         unregisterReceiver(messageBrodReceviver);
         sensorHelper.stop();
+        dialogCopyAddress.destroy();
         super.onDestroy();
     }
 
@@ -924,12 +925,10 @@ public class LoadingActivity extends BaseActivtity {
 
     /**
      * The phone must have at least 7 characters, or substring throws. For example, "13812345678"
-     * becomes "138****5678". replace changes every copy of those four digits, not only the one at
-     * index 3.
+     * becomes "138****5678": the digits at index 3 to 6 are masked by position.
      */
     private String hideUserPhone(String phone) {
-        String strPwdHide = phone.substring(3, 7);
-        String strEdit = phone.replace(strPwdHide, "****");
+        String strEdit = phone.substring(0, 3) + "****" + phone.substring(7);
         return strEdit;
     }
 

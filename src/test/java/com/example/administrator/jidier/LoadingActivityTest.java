@@ -6,12 +6,15 @@ import static com.example.administrator.jidier.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -139,6 +142,7 @@ public class LoadingActivityTest {
         TestServer.login("13900000060");
         start(new Intent());
         pagesBuilt();
+        assertEquals("", ((TextView) activity.mapFragment.getView().findViewById(R.id.tv_content)).getText().toString());
         fix(39.908823, 116.39747);
         waitFor(() -> Map2Fragment.Companion.getCenterLatLng() != null);
         assertEquals(39.908823, Map2Fragment.Companion.getCenterLatLng().latitude, 1e-6);
@@ -159,11 +163,18 @@ public class LoadingActivityTest {
         waitFor(() -> shown(RecordAddressDialog.class) != null);
         RecordAddressDialog record = (RecordAddressDialog) shown(RecordAddressDialog.class);
         assertEquals("火车站", ((EditText) record.findViewById(R.id.edt_address_describe)).getText().toString());
+        // the mic: once allowed, the request goes on to speech recognition (none on this phone)
+        click(record.findViewById(R.id.img_speaker));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(TestServer.lastToast("本机没有语音识别服务"));
         click(record.findViewById(R.id.tv_continue_fill));
         waitFor(() -> shown(AddAddressStateDialog.class) != null);
         click(shown(AddAddressStateDialog.class).findViewById(R.id.tv_give_up));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_content)).getCurrentItem());
-        assertTrue(TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("\"describe\":\"火车站\""));
+        String saved = TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token());
+        assertTrue(saved, saved.contains("\"describe\":\"火车站\"") && saved.contains("\"kind\":\"随心记\""));
     }
 
     @Test
@@ -212,13 +223,13 @@ public class LoadingActivityTest {
     public void scannedOwnCodeOpensRenewalAndForeignCodeIsRefused() {
         agreementAccepted();
         grant();
-        TestServer.login("13900000062");
+        TestServer.login("13813813800");
         TestServer.post("createAdr", "{\"describe\":\"停车位\",\"kind\":\"停车点\",\"longs\":\"116.4\",\"lat\":\"39.9\"}", token());
         String id = TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"1\"}", token()).replaceAll("(?s).*\"id\":(\\d+).*", "$1");
         start(new Intent());
         pagesBuilt();
         activity.showLeftMenu();
-        assertEquals("139****0062", ((TextView) activity.findViewById(R.id.tv_user_phone)).getText().toString());
+        assertEquals("138****3800", ((TextView) activity.findViewById(R.id.tv_user_phone)).getText().toString());
         click(activity.findViewById(R.id.rl_scan_buy));
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         String link = StringUtil.jsonReducedStr("{\"jidier\":\"jidier\",\"uid\":\"" + TApplication.getLoginResponse().getId()
@@ -248,10 +259,12 @@ public class LoadingActivityTest {
         String codeId = record.replaceAll("(?s).*\"randomId\":\"(\\w+)\".*", "$1");
         String link = StringUtil.jsonReducedStr("{\"jidier\":\"jidier\",\"id\":\"" + id + "\",\"codeId\":\"" + codeId + "\"}");
         TestServer.login("13900000064");
+        Robolectric.buildActivity(LoadingActivity.class).setup().destroy();
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(link.replace(",", "%2C"))));
         waitFor(() -> shown(RecordAddressDialog.class) != null);
         RecordAddressDialog copy = (RecordAddressDialog) shown(RecordAddressDialog.class);
         assertEquals("滨江公园", ((EditText) copy.findViewById(R.id.edt_address_describe)).getText().toString());
+        assertSame(activity, ((ContextWrapper) copy.getContext()).getBaseContext());
         click(copy.findViewById(R.id.tv_continue_fill));
         waitFor(() -> TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("\"remark\":\"南门\""));
     }

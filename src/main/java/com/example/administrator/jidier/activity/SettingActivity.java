@@ -109,8 +109,8 @@ public class SettingActivity extends BaseActivtity {
         //声音开关
         switchSoundState();
 
-        // The listener is attached after switchSoundState, so restoring the saved state neither
-        // writes it back nor changes the label. Checked is stored as 0 and unchecked as 1, the
+        // The listener is attached after switchSoundState, so restoring the saved state does not
+        // write it back; switchSoundState sets the label itself. Checked is stored as 0 and unchecked as 1, the
         // same mapping switchSoundState reads.
         cbSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -137,9 +137,11 @@ public class SettingActivity extends BaseActivtity {
         switch (shoundData) {
             case 0:
                 cbSound.setChecked(true);
+                cbSound.setText("关闭");
                 break;
             case 1:
                 cbSound.setChecked(false);
+                cbSound.setText("打开");
                 break;
 
         }

@@ -643,7 +643,7 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
                 dataBean.setPath3(StringUtil.ifZeroRetrnEmpty(requst.getPath3()));
                 dataBean.setRemark(StringUtil.ifZeroRetrnEmpty(requst.getRemark()));
                 dataBean.setDescribe(StringUtil.ifZeroRetrnEmpty(requst.getDescribe()));
-                dataBean.setTimes(Long.valueOf(requst.getTime()));
+                dataBean.setTimes(Long.valueOf(requst.getTime()) / 1000);
                 dataBean.setBuydate(requst.getBuydate() + "");
                 dataBean.setUid(requst.getUid());
                 dataBean.setMonths(requst.getMonths());

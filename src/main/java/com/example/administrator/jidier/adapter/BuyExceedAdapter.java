@@ -571,7 +571,7 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
                 bean.setPath3(request.getPath3());
                 bean.setRemark(request.getRemark());
                 bean.setDescribe(request.getDescribe());
-                bean.setTimes(Long.valueOf(request.getTime()));
+                bean.setTimes(Long.valueOf(request.getTime()) / 1000);
                 bean.setBuydate(request.getBuydate() + "");
                 bean.setUid(request.getUid());
                 bean.setMonths(request.getMonths());
@@ -650,13 +650,13 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Here the end time goes to mGetDate, which treats its argument as seconds. "0" gives an empty
+     * Here the end time, in milliseconds, goes to mGetDate as seconds. "0" gives an empty
      * due date instead of a 1970 date.
      */
     private String getDue(GetAddressListResponse.ResponseDataBean bean) {
         Long endTime = Long.valueOf(bean.getBuyIdEndTime());
         if (endTime != 0l) {
-            return mGetDate(endTime);
+            return mGetDate(endTime / 1000);
         } else {
             return "";
         }

@@ -559,7 +559,7 @@ public class PayedAdapter extends RecyclerView.Adapter {
                 dataBean.setPath3(updateAddressRequest.getPath3());
                 dataBean.setRemark(updateAddressRequest.getRemark());
                 dataBean.setDescribe(updateAddressRequest.getDescribe());
-                dataBean.setTimes(Long.valueOf(updateAddressRequest.getTime()));
+                dataBean.setTimes(Long.valueOf(updateAddressRequest.getTime()) / 1000);
                 dataBean.setBuydate(""+updateAddressRequest.getBuydate());
                 dataBean.setUid(updateAddressRequest.getUid());
                 dataBean.setMonths(updateAddressRequest.getMonths());
@@ -635,11 +635,11 @@ public class PayedAdapter extends RecyclerView.Adapter {
         return time<Long.valueOf(endTime)? TimeUtil.getDaysBytime(time, Long.valueOf(endTime)):0;
     }
     /**
-     * An end time of 0 gives an empty due date. Any other value is formatted as seconds by
-     * mGetDate.
+     * An end time of 0 gives an empty due date. Any other value is in milliseconds and goes to
+     * mGetDate as seconds.
      */
     private String getDue(GetAddressListResponse.ResponseDataBean dataBean) {
         Long aLong = Long.valueOf(dataBean.getBuyIdEndTime());
-        return aLong!=0?mGetDate(aLong):"";
+        return aLong!=0?mGetDate(aLong / 1000):"";
     }
 }

@@ -504,9 +504,9 @@ public class AddressRecordFragment extends BaseFragment{
         if (dateStart==null){
                 request.setStartTime("");
         }else {
-            // Both bounds go through mGetDate, which appends 23:59:59. A start date therefore
-            // means the end of that day, as in "yyyy-MM-dd 23:59:59".
-            request.setStartTime(mGetDate(dateStart.getTime()));
+            // The start bound is the start of that day, "yyyy-MM-dd 00:00:00"; the end bound goes
+            // through mGetDate, which appends 23:59:59.
+            request.setStartTime(new SimpleDateFormat("yyyy-MM-dd").format(dateStart) + " 00:00:00");
         }
         if (dateEnd==null){
             request.setEndTime("");

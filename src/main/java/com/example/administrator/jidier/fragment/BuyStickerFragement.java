@@ -145,7 +145,7 @@ public class BuyStickerFragement extends BaseFragment implements View.OnClickLis
             case R.id.ll_reciver_address:
                 Bundle bundle = new Bundle();
                 // Request code 100 must match the case in onActivityResult().
-                IntentUtil.gotoActivityForResult(MyReciverAddressActivity.class, getActivity(), bundle, 100);
+                startActivityForResult(new Intent(getActivity(), MyReciverAddressActivity.class).putExtras(bundle), 100);
                 break;
             case R.id.tv_btn_go_buy:
                 goBuy();

@@ -56,11 +56,15 @@ public class PlaceScreensTest {
         ((EditText) activity.findViewById(R.id.input_edittext)).setText("停车");
         RecyclerView list = activity.findViewById(R.id.inputlist);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertTrue(list.getChildCount() > 1);
+        assertEquals("中心区-中心区人民大道1号地下", ((TextView) row(list, 0).findViewById(R.id.poi_value_id)).getText().toString());
         click(row(list, 0).findViewById(R.id.ll_content));
         assertEquals(200, shadowOf(activity).getResultCode());
         SearchBean bean = (SearchBean) shadowOf(activity).getResultIntent().getSerializableExtra("bean");
         assertEquals("人民广场地下停车场", bean.getTitle());
         assertEquals(39.9083, bean.getLat(), 1e-6);
+        ((EditText) activity.findViewById(R.id.input_edittext)).setText("");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
         Map2Fragment.Companion.setNowMyLocation(null);
     }
 

@@ -151,13 +151,16 @@ public class QrCodeJobsTest {
         click(row(paidList, 0).findViewById(R.id.tv_create_code));
         CodeBean code = (CodeBean) shadowOf(payed).getNextStartedActivity().getSerializableExtra("result");
         assertEquals(2, code.getBuyState());
+        assertTrue(code.getDue(), code.getDue().matches("20\\d\\d-.*"));
 
         BuyExceedActivity exceed = Robolectric.buildActivity(BuyExceedActivity.class).setup().get();
         RecyclerView expiredList = exceed.findViewById(R.id.rcl_content);
         waitFor(() -> expiredList.getAdapter().getItemCount() == 1);
         assertEquals("过期", ((TextView) row(expiredList, 0).findViewById(R.id.tv_title)).getText().toString());
         click(row(expiredList, 0).findViewById(R.id.tv_create_code));
-        assertEquals(1, ((CodeBean) shadowOf(exceed).getNextStartedActivity().getSerializableExtra("result")).getBuyState());
+        CodeBean expired = (CodeBean) shadowOf(exceed).getNextStartedActivity().getSerializableExtra("result");
+        assertEquals(1, expired.getBuyState());
+        assertTrue(expired.getDue(), expired.getDue().matches("20\\d\\d-.*"));
     }
 
     @Test

@@ -54,15 +54,15 @@ public class SettingAndProtocolTest {
     @Test
     public void settingsShowVersionAndIpAndStoreFontAndSound() {
         TestServer.start();
-        ShakeSpUtil.savaShoundData(TApplication.apContext, 1);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("1.0", ((TextView) activity.findViewById(R.id.tv_about_version)).getText().toString());
         waitFor(() -> "127.0.0.1".equals(((TextView) activity.findViewById(R.id.tv_ip)).getText().toString()));
 
         CheckBox sound = activity.findViewById(R.id.cb_sound);
-        assertEquals(false, sound.isChecked());
+        assertTrue(sound.isChecked());
+        assertEquals("关闭", sound.getText().toString());
         click(sound);
-        assertEquals(0, ShakeSpUtil.getShoundData(TApplication.apContext));
+        assertEquals(1, ShakeSpUtil.getShoundData(TApplication.apContext));
 
         click(activity.findViewById(R.id.rl_set_fontsize));
         Dialog fontDialog = ShadowDialog.getLatestDialog();

@@ -22,6 +22,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.administrator.jidier.R;
+import com.example.administrator.jidier.TestServer;
 import com.example.administrator.jidier.activity.pay.ShoppingActivity;
 import com.example.administrator.jidier.dialog.EditRuleDialog;
 import com.example.administrator.jidier.dialog.LogisticalInfoDialog;
@@ -74,6 +75,9 @@ public class ShopAndOrdersTest {
         ((NumberPicker) row.getChildAt(1)).setValue(1);
         click(((ViewGroup) wheels.getChildAt(2)).getChildAt(1));
         assertEquals("广东省 深圳市 福田区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
+        click(addresses.findViewById(R.id.img_back));
+        shadowOf(shop).receiveResult(pick, shadowOf(addresses).getResultCode(), null);
+        assertTrue(TestServer.lastToast("选择地址换回"));
 
         click(shop.findViewById(R.id.tv_btn_go_buy));
         SelectPayWaysDialog pay = (SelectPayWaysDialog) shown(SelectPayWaysDialog.class);

@@ -141,7 +141,7 @@ public class AddressListTest {
         ((EditText) first.findViewById(R.id.edt_search)).setText("地点1");
         waitFor(() -> all.getAdapter().getItemCount() == 11);
 
-        // the time range: records from 12 to 5 days ago (each bound counts to the end of its day)
+        // the time range: records from 13 to 5 days ago (from the start of the first day to the end of the last)
         ((EditText) first.findViewById(R.id.edt_search)).setText("");
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DATE, -13);
@@ -149,7 +149,7 @@ public class AddressListTest {
         to.add(Calendar.DATE, -5);
         pickDate(first.findViewById(R.id.rl_screen_start_time), from);
         pickDate(first.findViewById(R.id.rl_screen_end_time), to);
-        waitFor(() -> all.getAdapter().getItemCount() == 8);
+        waitFor(() -> all.getAdapter().getItemCount() == 9);
 
         click(first.findViewById(R.id.rl_screen_clear));
         click(shown(NoticeTwoButtonDialog.class).findViewById(R.id.tv_continue_fill));
@@ -159,8 +159,9 @@ public class AddressListTest {
     @Test
     public void rowActionsEditDeleteAttendMergeAndOpen() {
         TestServer.login("13900000051");
-        add("老店", "商家", "", System.currentTimeMillis());
-        add("新店", "商家", "", System.currentTimeMillis() + 1000);
+        long days = System.currentTimeMillis() - 2L * 24 * 3600 * 1000;
+        add("老店", "商家", "", days);
+        add("新店", "商家", "", days + 1000);
         open();
         RecyclerView all = page(0);
         waitFor(() -> all.getAdapter().getItemCount() == 2);
@@ -174,12 +175,15 @@ public class AddressListTest {
         click(row(all, 0).findViewById(R.id.tv_create_code));
         assertEquals(CodeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        // edit
-        click(row(all, 0).findViewById(R.id.tv_change_content));
+        // edit: the record takes the time of the edit, in the row and on the server
+        click(row(all, 1).findViewById(R.id.tv_change_content));
         RecordAddressDialog edit = (RecordAddressDialog) shown(RecordAddressDialog.class);
-        ((EditText) edit.findViewById(R.id.edt_address_describe)).setText("新店二号");
+        ((EditText) edit.findViewById(R.id.edt_address_describe)).setText("老店二号");
         click(edit.findViewById(R.id.tv_continue_fill));
-        waitFor(() -> TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("新店二号"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        waitFor(() -> ((TextView) row(all, 1).findViewById(R.id.tv_time)).getText().toString().startsWith(today));
+        String first = TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"1\"}", token());
+        assertTrue(first + System.currentTimeMillis() + TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()), first.contains("老店二号"));
         edit.destroy();
 
         // attend point: the corrected point comes back as result 700
@@ -199,6 +203,6 @@ public class AddressListTest {
         click(row(all, 0).findViewById(R.id.tv_delete));
         click(shown(NoticeTwoButtonDialog.class).findViewById(R.id.tv_continue_fill));
         waitFor(() -> all.getAdapter().getItemCount() == 1);
-        assertFalse(TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("新店二号"));
+        assertFalse(TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("\"describe\":\"新店\""));
     }
 }

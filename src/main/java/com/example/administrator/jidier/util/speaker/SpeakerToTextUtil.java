@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class SpeakerToTextUtil {
 
-    public static final int REQUEST_RECORD_AUDIO = 60;
+    public static final int REQUEST_RECORD_AUDIO = 111;
 
     public interface GetResultListener {
         void getResult(String text);
