@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the app can't reach here: the app's own backend (ContastUrl's addresses,
  * the paths of http/service/ServiceInterface.java, and the uploaded images) and AMap's web API
- * (ContastUrl.MAP_URL: geocoding, input tips, search around a point). Data is kept in memory; the
+ * (ContastUrl.MAP_URL: reverse geocoding, input tips, search around a point). Data is kept in memory; the
  * AMap paths are computed from places.csv beside this file. It listens on 127.0.0.1 only.
  * Paying for a QR code (buyCodeId) is billing: it answers unpaid unless a test calls setPaymentAccepted.
  */
@@ -180,7 +180,7 @@ public class LocalServer {
             case "updateAdrTime": {
                 JSONObject adr = ownAddress(user, req.getString("id"));
                 if (adr != null) {
-                    adr.put("times", System.currentTimeMillis() / 1000);
+                    adr.put("times", now() / 1000);
                 }
                 return adr == null ? fail(404, "地址不存在") : ok(null);
             }
@@ -292,7 +292,7 @@ public class LocalServer {
         adr.put("id", id);
         copyAddressFields(req, adr);
         adr.put("uid", user.getString("id"));
-        long ms = req.getString("time") == null ? System.currentTimeMillis() : Long.parseLong(req.getString("time"));
+        long ms = req.getString("time") == null ? now() : Long.parseLong(req.getString("time"));
         adr.put("times", ms / 1000);
         adr.put("randomId", "R" + id + Long.toString(ms % 100000, 36));
         adr.put("buyId", "no");
@@ -548,17 +548,6 @@ public class LocalServer {
                 regeo.put("formatted_address", near.isEmpty() ? "未知地点" : near.get(0).getString("address") + "附近");
                 regeo.put("pois", near);
                 answer.put("regeocode", regeo);
-                return answer;
-            }
-            case "geocode/geo": {
-                JSONArray geocodes = new JSONArray();
-                for (JSONObject p : around(null, q.get("address"), "", 0)) {
-                    JSONObject g = new JSONObject();
-                    g.put("formatted_address", p.getString("address"));
-                    g.put("location", p.getString("location"));
-                    geocodes.add(g);
-                }
-                answer.put("geocodes", geocodes);
                 return answer;
             }
             case "assistant/inputtips": {

@@ -24,10 +24,6 @@ public class LoopView extends LinearLayout {
     private int outerTextColor = Color.GRAY;
     private float textSize = 16;
 
-    public LoopView(Context context) {
-        this(context, null);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

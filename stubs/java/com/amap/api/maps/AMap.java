@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps), whose renderer is native code that cannot run
- * here: a plain View and the map state the app sets (camera, markers, lines, listeners), with
+ * here: a plain View and the map state the app sets (camera, markers, listeners), with
  * Android's own location fixes on the my-location layer. Written from the app's callers.
  */
 package com.amap.api.maps;
@@ -25,13 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map's state: camera, markers, lines, settings and listeners. Camera changes reach the camera
+ * The map's state: camera, markers and listeners. Camera changes reach the camera
  * listener; with my-location on, the phone's GPS fixes reach the my-location listener.
  */
 public class AMap {
 
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
@@ -50,16 +49,11 @@ public class AMap {
     private final Context context;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908823, 116.39747), 10);
     private OnCameraChangeListener cameraChangeListener;
     private OnMyLocationChangeListener myLocationChangeListener;
-    private OnMarkerClickListener markerClickListener;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
-    private boolean trafficEnabled;
-    private int mapType = MAP_TYPE_NORMAL;
-    private int mapTextZIndex;
 
     private final LocationListener fixes = new LocationListener() {
         @Override
@@ -88,10 +82,6 @@ public class AMap {
 
     public UiSettings getUiSettings() {
         return uiSettings;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -126,9 +116,7 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
     public List<Marker> getMapScreenMarkers() {
@@ -137,7 +125,6 @@ public class AMap {
 
     public void clear() {
         markers.clear();
-        polylines.clear();
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -149,7 +136,6 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
@@ -174,15 +160,12 @@ public class AMap {
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setMapTextZIndex(int zIndex) {
-        mapTextZIndex = zIndex;
     }
 
     /** Stops the location fixes: the map view is gone. */

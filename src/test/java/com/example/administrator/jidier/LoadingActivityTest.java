@@ -143,9 +143,9 @@ public class LoadingActivityTest {
         start(new Intent());
         pagesBuilt();
         assertEquals("", ((TextView) activity.mapFragment.getView().findViewById(R.id.tv_content)).getText().toString());
-        fix(39.908823, 116.39747);
+        fix(39.9153, 116.3704);
         waitFor(() -> Map2Fragment.Companion.getCenterLatLng() != null);
-        assertEquals(39.908823, Map2Fragment.Companion.getCenterLatLng().latitude, 1e-6);
+        assertEquals(39.9153, Map2Fragment.Companion.getCenterLatLng().latitude, 1e-6);
 
         // search a place: the result of the search screen becomes the title and the centre
         click(activity.mapFragment.getView().findViewById(R.id.ll_search));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps), whose renderer is native code that cannot run
- * here: a plain View and the map state the app sets (camera, markers, lines, listeners), with
+ * here: a plain View and the map state the app sets (camera, markers, listeners), with
  * Android's own location fixes on the my-location layer. Written from the app's callers.
  */
 package com.amap.api.maps.model;
@@ -9,7 +9,6 @@ public class MarkerOptions {
 
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -22,7 +21,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -32,9 +30,5 @@ public class MarkerOptions {
 
     public String getTitle() {
         return title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

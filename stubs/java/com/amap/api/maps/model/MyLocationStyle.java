@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps), whose renderer is native code that cannot run
- * here: a plain View and the map state the app sets (camera, markers, lines, listeners), with
+ * here: a plain View and the map state the app sets (camera, markers, listeners), with
  * Android's own location fixes on the my-location layer. Written from the app's callers.
  */
 package com.amap.api.maps.model;
@@ -8,13 +8,9 @@ package com.amap.api.maps.model;
 /** How the my-location layer follows the fixes; interval is the time between fixes in ms. */
 public class MyLocationStyle {
 
-    public static final int LOCATION_TYPE_SHOW = 0;
-    public static final int LOCATION_TYPE_LOCATE = 1;
-    public static final int LOCATION_TYPE_FOLLOW = 2;
     public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
 
     private long interval = 2000;
-    private int myLocationType = LOCATION_TYPE_LOCATE;
 
     public MyLocationStyle interval(long interval) {
         this.interval = interval;
@@ -22,7 +18,6 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle myLocationType(int type) {
-        this.myLocationType = type;
         return this;
     }
 
@@ -44,9 +39,5 @@ public class MyLocationStyle {
 
     public long getInterval() {
         return interval;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 }

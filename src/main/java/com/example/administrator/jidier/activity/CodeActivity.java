@@ -46,8 +46,8 @@ public class CodeActivity extends BaseActivtity {
     TextView tvBuySticker;
     LinearLayout llBuySticker;
 
-    /** The apps of ShareQrDialog's entries 1 to 3: WeChat, Alipay, QQ. */
-    private static final String[] SHARE_APPS = {null, "com.tencent.mm", "com.eg.android.AlipayGphone", "com.tencent.mobileqq"};
+    /** The apps of ShareQrDialog's entries 1 and 2: WeChat, Alipay. */
+    private static final String[] SHARE_APPS = {null, "com.tencent.mm", "com.eg.android.AlipayGphone"};
 
     private Unbinder unBind;
     private CodeBean codeBean;

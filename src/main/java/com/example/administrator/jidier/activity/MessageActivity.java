@@ -1,6 +1,5 @@
 package com.example.administrator.jidier.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -231,7 +230,6 @@ public class MessageActivity extends BaseActivtity {
      * A count of 0 hides the badge; INVISIBLE keeps its space in the layout.
      */
     public void setMessageNum() {
-        sendBroadcast(new Intent("come.jidier.message_num"));
         if (TApplication.messageNum == 0) {
             tvRed.setVisibility(View.INVISIBLE);
         } else {

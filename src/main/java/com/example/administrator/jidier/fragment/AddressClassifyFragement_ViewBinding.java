@@ -2,7 +2,6 @@ package com.example.administrator.jidier.fragment;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import com.longsh.longshlibrary.PagerSlidingTabStrip;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +14,6 @@ public class AddressClassifyFragement_ViewBinding<T extends AddressClassifyFrage
   public AddressClassifyFragement_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.pstTaps = Utils.findRequiredViewAsType(source, R.id.pst_taps, "field 'pstTaps'", PagerSlidingTabStrip.class);
     target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
   }
 
@@ -24,7 +22,6 @@ public class AddressClassifyFragement_ViewBinding<T extends AddressClassifyFrage
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.pstTaps = null;
     target.vpContent = null;
 
     this.target = null;

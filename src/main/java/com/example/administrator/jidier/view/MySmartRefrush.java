@@ -10,10 +10,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class MySmartRefrush extends SmartRefreshLayout {
 
-    public MySmartRefrush(Context context) {
-        super(context);
-    }
-
     public MySmartRefrush(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -112,8 +112,6 @@ public class MessageCentreTest {
         drag(refresh, 100, 500);
         waitFor(() -> TApplication.messageNum == 21 && list.getAdapter().getItemCount() == 20);
         assertEquals("21", ((TextView) activity.findViewById(R.id.tv_red)).getText().toString());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "come.jidier.message_num".equals(i.getAction())));
 
         click(row(list, 0).findViewById(R.id.img_del));
         waitFor(() -> TApplication.messageNum == 20);

@@ -138,8 +138,8 @@ public class QrCodeJobsTest {
         server.setPaymentAccepted(true);
         String running = newAddress("在用");
         TestServer.post("buyCodeId", "{\"id\":\"" + running + "\",\"months\":\"1\"}", token());
-        server.setClockOffset(-100L * 24 * 3600 * 1000);
         String old = newAddress("过期");
+        server.setClockOffset(-100L * 24 * 3600 * 1000);
         TestServer.post("buyCodeId", "{\"id\":\"" + old + "\",\"months\":\"1\"}", token());
         server.setClockOffset(0);
         newAddress("没买");

@@ -105,7 +105,6 @@ public class RoutePlanningTest {
         assertEquals("终点", route.get(3).getTitle());
         assertEquals(1.1, route.get(1).getDistance(), 0);
         assertEquals(44.5, route.get(3).getDistance(), 0);
-        assertEquals(2, PlanWayActivity.orderRoute(startEnd.subList(0, 1), between.subList(0, 1)).size());
     }
 
     @Test

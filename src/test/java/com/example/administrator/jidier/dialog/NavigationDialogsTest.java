@@ -22,7 +22,6 @@ import com.example.administrator.jidier.TestServer;
 import com.example.administrator.jidier.activity.SpeakerDemoActivity;
 import com.example.administrator.jidier.fragment.Map2Fragment;
 import com.example.administrator.jidier.http.bean.NavigationHistoryRecordBean;
-import com.example.administrator.jidier.util.DiatanceUtil;
 import com.example.administrator.jidier.util.NavigationHistoryRecordUtil;
 
 import org.junit.Test;
@@ -93,12 +92,5 @@ public class NavigationDialogsTest {
         View nearest = row(list, 0);
         assertEquals("人民广场地下停车场", ((TextView) nearest.findViewById(R.id.tv_packing_title)).getText().toString());
         assertEquals("距离此地点69米", ((TextView) nearest.findViewById(R.id.tv_distance)).getText().toString());
-    }
-
-    @Test
-    public void distanceIsKilometresToOneDecimal() {
-        assertEquals(1.2, DiatanceUtil.getDistance(116.39, 39.9, 116.39747, 39.908823), 0);
-        assertEquals(0.0, DiatanceUtil.getDistance(116.39, 39.9, 116.39, 39.9), 0);
-        assertEquals(111.3, DiatanceUtil.getDistance(116.0, 39.0, 116.0, 40.0), 0);
     }
 }

@@ -159,9 +159,8 @@ public class AddressListTest {
     @Test
     public void rowActionsEditDeleteAttendMergeAndOpen() {
         TestServer.login("13900000051");
-        long days = System.currentTimeMillis() - 2L * 24 * 3600 * 1000;
-        add("老店", "商家", "", days);
-        add("新店", "商家", "", days + 1000);
+        add("老店", "商家", "", 1577836800000L);
+        add("新店", "商家", "", 1577836801000L);
         open();
         RecyclerView all = page(0);
         waitFor(() -> all.getAdapter().getItemCount() == 2);
@@ -180,10 +179,9 @@ public class AddressListTest {
         RecordAddressDialog edit = (RecordAddressDialog) shown(RecordAddressDialog.class);
         ((EditText) edit.findViewById(R.id.edt_address_describe)).setText("老店二号");
         click(edit.findViewById(R.id.tv_continue_fill));
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        waitFor(() -> ((TextView) row(all, 1).findViewById(R.id.tv_time)).getText().toString().startsWith(today));
-        String first = TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"1\"}", token());
-        assertTrue(first + System.currentTimeMillis() + TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()), first.contains("老店二号"));
+        waitFor(() -> ((TextView) row(all, 1).findViewById(R.id.tv_time)).getText().toString().matches("20(2[1-9]|[3-9]\\d)-.*"));
+        String saved = TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token());
+        assertTrue(saved, saved.contains("老店二号") && !saved.contains("\"times\":1577836800"));
         edit.destroy();
 
         // attend point: the corrected point comes back as result 700

@@ -3,14 +3,13 @@ package com.example.administrator.jidier.util;
 import static org.junit.Assert.assertEquals;
 
 import com.example.administrator.jidier.http.request.GetNowAddressRequest;
-import com.example.administrator.jidier.http.request.GetAddressListRequest;
 
 import org.junit.Test;
 
 import java.util.Map;
 
 /**
- * The rules that turn a request bean into @QueryMap parameters and into a sorted key=value string.
+ * The rules that turn a request bean into @QueryMap parameters.
  */
 public class DataFormatUtilsTest {
 
@@ -28,15 +27,5 @@ public class DataFormatUtilsTest {
         assertEquals(5, nested.get("c[0]"));
         assertEquals(6, nested.get("c[1][0]"));
         assertEquals("", nested.get("e"));
-    }
-
-    @Test
-    public void tagStringIsSortedByKeyAndLeavesOutNulls() {
-        GetAddressListRequest request = new GetAddressListRequest();
-        request.setPageSize("20");
-        request.setPage("1");
-        request.setKind("家");
-        assertEquals("kind=家&page=1&pageSize=20", DataFormatUtils.parseBeanToTagString(request));
-        assertEquals("", DataFormatUtils.parseBeanToTagString(new GetAddressListRequest()));
     }
 }

@@ -15,10 +15,6 @@ public class SearchBean extends BaseBean {
         this.title = title;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     public void setInfo(String info) {
         this.info = info;
     }

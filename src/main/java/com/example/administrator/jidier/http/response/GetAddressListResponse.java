@@ -34,7 +34,6 @@ public class GetAddressListResponse extends BaseResponse {
         private String buydate;
         private String months;
         private String state;
-        private String codeId;
         private String randomId;
         private String buyId;
         private String buyIdEndTime;
@@ -181,14 +180,6 @@ public class GetAddressListResponse extends BaseResponse {
 
         public void setState(String state) {
             this.state = state;
-        }
-
-        public String getCodeId() {
-            return codeId;
-        }
-
-        public void setCodeId(String codeId) {
-            this.codeId = codeId;
         }
 
         public String getRandomId() {

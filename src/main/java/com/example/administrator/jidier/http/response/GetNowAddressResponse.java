@@ -3,9 +3,32 @@ package com.example.administrator.jidier.http.response;
 import java.io.Serializable;
 import java.util.List;
 
-public class GetNowAddressResponse extends AMapResponse {
+/**
+ * AMap's web API answers without the backend's envelope: status "1" means done, info says why not.
+ */
+public class GetNowAddressResponse extends BaseResponse {
 
+    private String status;
+    private String info;
     private RegeocodeBean regeocode;
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    @Override
+    public boolean isSuccess() {
+        return "1".equals(status);
+    }
+
+    @Override
+    public String getResponseText() {
+        return info;
+    }
 
     public RegeocodeBean getRegeocode() {
         return regeocode;
@@ -37,9 +60,7 @@ public class GetNowAddressResponse extends AMapResponse {
 
         public static class PoisBean implements Serializable {
             private String name;
-            private String address;
             private String location;
-            private String distance;
 
             public String getName() {
                 return name;
@@ -49,28 +70,12 @@ public class GetNowAddressResponse extends AMapResponse {
                 this.name = name;
             }
 
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
             public String getLocation() {
                 return location;
             }
 
             public void setLocation(String location) {
                 this.location = location;
-            }
-
-            public String getDistance() {
-                return distance;
-            }
-
-            public void setDistance(String distance) {
-                this.distance = distance;
             }
 
         }

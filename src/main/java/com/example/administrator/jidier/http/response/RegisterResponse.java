@@ -15,17 +15,8 @@ public class RegisterResponse extends BaseResponse {
     }
 
     public static class ResponseDataBean implements Serializable {
-        private String id;
         private String phone;
         private String pwd;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getPhone() {
             return phone;
