@@ -385,11 +385,11 @@ public class AddressRecordFragment extends BaseFragment{
     * 清空筛选
     * */
     private void mClearScreen() {
-        edtSearch.setText("");
         tvScreenStartTime.setText("筛选开始日期");
         tvScreenEndTime.setText("筛选结束日期");
         dateStart=null;
         dateEnd=null;
+        edtSearch.setText("");
         kidPosition=-1;
         page=1;
         mTaskGetAddressList(getActivity(),true);
