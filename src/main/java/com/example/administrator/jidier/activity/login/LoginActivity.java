@@ -72,15 +72,22 @@ public class LoginActivity extends BaseActivtity implements View.OnClickListener
     }
 
     private boolean checkEnterInfo() {
-        String phone = edtPhone.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_phone_not_empty));
-            return false;
-        } else if (!RegularUtil.ifPhoneNumber(phone)) {
-            tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_enter_phone_format_not_currect));
+        if (!checkPhone(this, tvShowWrong, edtPhone.getText().toString())) {
             return false;
         } else if (TextUtils.isEmpty(edtPassword.getText().toString())) {
             tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_password_not_empty));
+            return false;
+        }
+        return true;
+    }
+
+    /** An empty or malformed phone shows in tvShowWrong; a good one clears it. */
+    static boolean checkPhone(Activity activity, TextView tvShowWrong, String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            tvShowWrong.setText(RUtil.getStringFromR(activity, R.string.register_phone_not_empty));
+            return false;
+        } else if (!RegularUtil.ifPhoneNumber(phone)) {
+            tvShowWrong.setText(RUtil.getStringFromR(activity, R.string.register_enter_phone_format_not_currect));
             return false;
         }
         tvShowWrong.setText("");

@@ -3,7 +3,6 @@ package com.example.administrator.jidier.activity.login;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,8 +14,6 @@ import com.example.administrator.jidier.BaseActivtity;
 import com.example.administrator.jidier.R;
 import com.example.administrator.jidier.http.request.LoginRequest;
 import com.example.administrator.jidier.http.service.HttpTask;
-import com.example.administrator.jidier.util.RUtil;
-import com.example.administrator.jidier.util.RegularUtil;
 import com.example.administrator.jidier.util.ToastUtil;
 
 import butterknife.ButterKnife;
@@ -56,12 +53,12 @@ public class PhoneCodeLoginActivity extends BaseActivtity {
                 finish();
                 break;
             case R.id.btn_get_phone_code:
-                if (checkPhone(phone)) {
+                if (LoginActivity.checkPhone(this, tvShowWrong, phone)) {
                     SMSSDK.getVerificationCode("86", phone);
                 }
                 break;
             case R.id.btn_register:
-                if (checkPhone(phone)) {
+                if (LoginActivity.checkPhone(this, tvShowWrong, phone)) {
                     if (edtPhoneCode.getText().length() != 4) {
                         tvShowWrong.setText("手机验证码必须为4位");
                     } else {
@@ -70,18 +67,6 @@ public class PhoneCodeLoginActivity extends BaseActivtity {
                 }
                 break;
         }
-    }
-
-    private boolean checkPhone(String phone) {
-        if (TextUtils.isEmpty(phone)) {
-            tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_phone_not_empty));
-            return false;
-        } else if (!RegularUtil.ifPhoneNumber(phone)) {
-            tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_enter_phone_format_not_currect));
-            return false;
-        }
-        tvShowWrong.setText("");
-        return true;
     }
 
     private void mTaskCodeLogin() {
