@@ -292,6 +292,7 @@ public class LoadingActivity extends BaseActivtity {
             ring.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -306,6 +307,7 @@ public class LoadingActivity extends BaseActivtity {
             ring.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -325,6 +327,7 @@ public class LoadingActivity extends BaseActivtity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     getAmbituesNetTask(0);
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -341,6 +344,7 @@ public class LoadingActivity extends BaseActivtity {
                 public void onCompletion(MediaPlayer mp) {
                     // The list tab opens only after the success sound finishes.
                     mSwitchFragment(1);
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -355,6 +359,7 @@ public class LoadingActivity extends BaseActivtity {
             ring.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -452,8 +457,9 @@ public class LoadingActivity extends BaseActivtity {
     }
 
     /**
-     * Called from onStart, so the listener is registered again and the launch Uri re-routed each
-     * time the screen starts. onDestroy clears the listener by registering null.
+     * Called from onStart, so the listener is registered again each time the screen starts; the
+     * launch Uri is routed once and then taken off the intent. onDestroy clears the listener by
+     * registering null.
      */
     private void jmlinkRegister() {
         JMLinkAPI.getInstance().register(new JMLinkResponse() {
@@ -477,6 +483,7 @@ public class LoadingActivity extends BaseActivtity {
         if (data != null) {
             LogUtil.logE("==jmlink==0", data.toString());
             JMLinkAPI.getInstance().routerV2(data);
+            intent.setData(null);
         }
     }
 
@@ -647,9 +654,10 @@ public class LoadingActivity extends BaseActivtity {
             addressClassifyFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         // Code 20 is the scanner permission request made in requestPermission. The scanner opens
-        // only if every permission is granted. An empty grantResults array leaves result true.
+        // only if every permission is granted. An empty grantResults array (an interrupted
+        // request) grants nothing.
         if (requestCode == 20) {
-            boolean result = true;
+            boolean result = grantResults.length > 0;
             for (int permission : grantResults) {
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     result = false;

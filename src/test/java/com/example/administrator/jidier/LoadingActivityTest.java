@@ -6,6 +6,7 @@ import static com.example.administrator.jidier.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app from its launcher: J1 agreement, J9/J10 map page, J11 shake, J14 scan, J15 link, J16 badge, the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +189,8 @@ public class LoadingActivityTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         start(new Intent());
         pagesBuilt();
         fix(39.9028, 116.4201);
@@ -203,6 +209,8 @@ public class LoadingActivityTest {
         ShakeSpUtil.savaShoundData(TApplication.apContext, 0);
         shake(sensors);
         waitFor(() -> TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\",\"kind\":\"摇摇记\"}", token()).split("摇摇记").length == 3);
+        // each tone's player is let go once it has played
+        waitFor(() -> players.size() == 2 && players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END));
 
         activity.mapFragment.getView().findViewById(R.id.ll_shake)
                 .dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -247,6 +255,12 @@ public class LoadingActivityTest {
                 StringUtil.jsonReducedStr("{\"jidier\":\"jidier\",\"uid\":\"999\",\"id\":\"1\",\"codeId\":\"x\"}")));
         assertEquals("此二维码地址不在你账号下,不能进行续费!",
                 ((TextView) shown(NoticeDialog.class).findViewById(R.id.tv_notice_content)).getText().toString());
+
+        // the scanner's permission request, interrupted: no answers, no scanner
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+        }
+        activity.onRequestPermissionsResult(20, new String[0], new int[0]);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -260,13 +274,21 @@ public class LoadingActivityTest {
         String link = StringUtil.jsonReducedStr("{\"jidier\":\"jidier\",\"id\":\"" + id + "\",\"codeId\":\"" + codeId + "\"}");
         TestServer.login("13900000064");
         Robolectric.buildActivity(LoadingActivity.class).setup().destroy();
-        start(new Intent(Intent.ACTION_VIEW, Uri.parse(link.replace(",", "%2C"))));
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link.replace(",", "%2C")))).setup();
+        activity = controller.get();
         waitFor(() -> shown(RecordAddressDialog.class) != null);
         RecordAddressDialog copy = (RecordAddressDialog) shown(RecordAddressDialog.class);
         assertEquals("滨江公园", ((EditText) copy.findViewById(R.id.edt_address_describe)).getText().toString());
         assertSame(activity, ((ContextWrapper) copy.getContext()).getBaseContext());
         click(copy.findViewById(R.id.tv_continue_fill));
         waitFor(() -> TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("\"remark\":\"南门\""));
+
+        // back from another screen: the link is not looked up again
+        controller.pause().stop().restart().start().resume();
+        long settled = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertNull(shown(RecordAddressDialog.class));
     }
 
     @Test

@@ -58,9 +58,14 @@ public class AtendAddressActivity extends BaseActivtity {
         if (bundle != null) {
             strLocation = bundle.getString("location");
             // With an empty "location" extra, the recorded point falls back to the current device
-            // location.
+            // location; without a fix yet there is no point to show, and the screen closes.
             if (TextUtils.isEmpty(strLocation)) {
                 Location location1 = LocationManager.Companion.getCurrentLocation();
+                if (location1 == null) {
+                    Toast.makeText(this, "暂未获取定位信息，请稍后再试", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 loctions[0] = location1.getLongitude() + "";
                 loctions[1] = location1.getLatitude() + "";
             } else {
@@ -180,7 +185,11 @@ public class AtendAddressActivity extends BaseActivtity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbind.unbind();
+        // unbind is null when the screen closed in myOnCreate before its layout was set.
+        if (unbind != null) {
+            mpvContent.onDestroy();
+            unbind.unbind();
+        }
     }
 
     private void mChangeMarkes(LatLng latLng) {

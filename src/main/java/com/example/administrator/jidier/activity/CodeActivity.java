@@ -95,7 +95,7 @@ public class CodeActivity extends BaseActivtity {
                 break;
             case R.id.btn_save:
                 String path = new PictureCutUtil(this).cutPictureQuality(code, "jidier", "qr_" + codeBean.getId());
-                ToastUtil.showToast(this, "二维码已保存到" + path);
+                ToastUtil.showToast(this, path == null ? "二维码保存失败" : "二维码已保存到" + path);
                 break;
             case R.id.tv_right:
             case R.id.img_code_info:

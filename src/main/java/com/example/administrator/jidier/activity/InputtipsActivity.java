@@ -82,14 +82,18 @@ public class InputtipsActivity extends BaseActivtity implements TextWatcher, Inp
                 // Asks for at most one address, so the loop below normally adds a single locality.
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 String s = "";
-                // city changes only when at least one address comes back; an empty list keeps the
-                // previous value.
+                // city changes only when an address with a known locality comes back; otherwise the
+                // previous value stays.
                 if (addresses != null && addresses.size() > 0) {
                     for (int i = 0; i < addresses.size(); i++) {
                         Address address = addresses.get(i);
-                        s += address.getLocality();
+                        if (address.getLocality() != null) {
+                            s += address.getLocality();
+                        }
                     }
-                    city = s;
+                    if (!s.isEmpty()) {
+                        city = s;
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();

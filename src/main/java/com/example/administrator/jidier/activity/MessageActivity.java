@@ -51,7 +51,8 @@ public class MessageActivity extends BaseActivtity {
     TextView tvRed;
     private MessageAdapter adapter;
     /**
-     * page starts at 1; a refresh resets it to 1 and each load-more adds 1 before requesting.
+     * page starts at 1; a refresh resets it to 1 and each load-more adds 1 before requesting
+     * (and takes it back when the request fails).
      */
     private int page = 1;
     private int pageSize = 20;
@@ -138,6 +139,10 @@ public class MessageActivity extends BaseActivtity {
 
             @Override
             protected void onFail(int code, String msg) {
+                // A failed load-more takes its page back, so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 // Failures also close the pull indicators, otherwise they would keep spinning.
                 if (TextUtils.isEmpty(lodingText)) {
                     refreshLayout.finishRefresh();

@@ -171,6 +171,7 @@ public class PlanWayMapActivity extends BaseActivtity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mpvContent.onDestroy();
         // Releases the ButterKnife view references after the activity is torn down.
         unBind.unbind();
     }

@@ -353,6 +353,7 @@ public class SearchRecordActivity extends BaseActivtity {
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -367,6 +368,7 @@ public class SearchRecordActivity extends BaseActivtity {
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -384,6 +386,7 @@ public class SearchRecordActivity extends BaseActivtity {
                     // Runs after the start prompt has finished playing and always takes the voice
                     // path (0).
                     getAmbituesNetTask(0);
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -398,7 +401,7 @@ public class SearchRecordActivity extends BaseActivtity {
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -413,7 +416,7 @@ public class SearchRecordActivity extends BaseActivtity {
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-
+                    mp.release();
                 }
             });
         } catch (Exception e) {
@@ -443,6 +446,12 @@ public class SearchRecordActivity extends BaseActivtity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mpvContent.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpvContent.onDestroy();
     }
 
     /**
@@ -514,9 +523,9 @@ public class SearchRecordActivity extends BaseActivtity {
             }
         });
 
-        // Press-and-hold control: ACTION_DOWN arms shaking and ACTION_UP disarms it. Returning
-        // true consumes ACTION_DOWN, which is needed for the later ACTION_UP to reach this
-        // listener.
+        // Press-and-hold control: ACTION_DOWN arms shaking and ACTION_UP or ACTION_CANCEL disarms
+        // it. Returning true consumes ACTION_DOWN, which is needed for the later ACTION_UP to reach
+        // this listener.
         llShake.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -526,6 +535,7 @@ public class SearchRecordActivity extends BaseActivtity {
                         shakeStateChange(true);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         shakeStateChange(false);
                         break;
                     default:

@@ -88,8 +88,8 @@ public class SettingActivity extends BaseActivtity {
                 super.handleMessage(msg);
 
                 // 99 is the only code handled. It is the code onStart's thread sends, with the IP
-                // stored under "msg".
-                if (msg.what == 99) {
+                // stored under "msg". After onDestroy the views are unbound and the IP is dropped.
+                if (msg.what == 99 && tvIp != null) {
                     Bundle data = msg.getData();
                     String ip = data.getString("msg");
                     String systemModel = SystemUtil.getSystemModel().replace(" ", "").toLowerCase();

@@ -161,7 +161,7 @@ public class ShareContactsActivity extends BaseActivtity {
         }
 
 
-        // When a request was just made, contacts are not loaded from here.
+        // When a request was just made, contacts load from onRequestPermissionsResult instead.
         if (ifPermissionOpen) {//通讯录权限已经打开
             getContacts();
         }
@@ -179,6 +179,10 @@ public class ShareContactsActivity extends BaseActivtity {
         }
 
         checkPermissionUtil.onRequestCodeResult(new Integer(requestCode), permissions, results);
+        // The request made in checkPermission: once the user grants it, the contacts load.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getContacts();
+        }
 
     }
 

@@ -417,6 +417,8 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
                 delePhoto(map.get("path2"));
                 delePhoto(map.get("path3"));
                 myData.remove(i);
+                // The next row has moved into index i, so it is checked next.
+                i--;
             }
         }
         notifyDataSetChanged();
@@ -531,9 +533,8 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
 
 
         final GetAddressListResponse.ResponseDataBean dataBean = myData.get(position);
-        // The bean is updated before the request is built, so the request below carries the new
-        // corrected location.
-        dataBean.setAtendLocation(location);
+        // The request carries the new corrected location; the row takes it in the update's
+        // success callback.
 
         UpdateAddressRequest updateAddressRequest = new UpdateAddressRequest();
         updateAddressRequest.setId("" + dataBean.getId());
@@ -545,11 +546,11 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
         updateAddressRequest.setAddressLocation(StringUtil.ifParamsEmpateyReturn0(dataBean.getAddressLocation()));
         // An empty location is sent as "0". Otherwise it goes through the same empty-to-"0"
         // mapping as the other fields.
-        if (TextUtils.isEmpty(dataBean.getAtendLocation())) {
+        if (TextUtils.isEmpty(location)) {
             updateAddressRequest.setAtendLocation("0");
 
         } else {
-            updateAddressRequest.setAtendLocation(StringUtil.ifParamsEmpateyReturn0(dataBean.getAtendLocation()));
+            updateAddressRequest.setAtendLocation(StringUtil.ifParamsEmpateyReturn0(location));
         }
         updateAddressRequest.setPath1(StringUtil.ifParamsEmpateyReturn0(dataBean.getPath1()));
         updateAddressRequest.setPath2(StringUtil.ifParamsEmpateyReturn0(dataBean.getPath2()));

@@ -448,6 +448,8 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
                 delePhoto(map.get("path2"));
                 delePhoto(map.get("path3"));
                 myData.remove(i);
+                // The next row has moved into index i, so it is checked next.
+                i--;
             }
         }
         notifyDataSetChanged();
@@ -492,7 +494,6 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
         int position = bundle.getInt("position");
         String atendLocation = bundle.getString("location");
         GetAddressListResponse.ResponseDataBean bean = myData.get(position);
-        bean.setAtendLocation(atendLocation);
         UpdateAddressRequest request = new UpdateAddressRequest();
         request.setId(bean.getId() + "");
         request.setDescribe(bean.getDescribe());
@@ -500,10 +501,11 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
         request.setKind(bean.getKind());
         request.setAddress((bean.getAddress() == null) ? "" : bean.getAddress());
         request.setAddressLocation(bean.getAddressLocation());
-        if (TextUtils.isEmpty(bean.getAtendLocation())) {
+        // The row takes the corrected point in the update's success callback.
+        if (TextUtils.isEmpty(atendLocation)) {
             request.setAtendLocation("");
         } else {
-            request.setAtendLocation(bean.getAtendLocation());
+            request.setAtendLocation(atendLocation);
         }
         request.setPath1(bean.getPath1());
         request.setPath2(bean.getPath2());

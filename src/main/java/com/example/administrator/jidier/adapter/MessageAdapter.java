@@ -83,8 +83,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
         isRead(myViewHolder, mData.getIs_read());
         // A value of "0", in any case, is the marker for "no value", and it is treated the same as
         // null. The record dialog below writes "0" for empty fields when saving and turns "0" back
-        // into empty text when showing.
-        if (bean.getAddress() != null && !bean.getAddress().equalsIgnoreCase("0")) {
+        // into empty text when showing. The nearby row navigates, so it also needs its location.
+        if (bean.getAddress() != null && !bean.getAddress().equalsIgnoreCase("0")
+                && bean.getAddressLocation() != null && !bean.getAddressLocation().equalsIgnoreCase("0")) {
             myViewHolder.llAbitus.setVisibility(View.VISIBLE);
             myViewHolder.tvAbitus.setText(bean.getAddress());
         } else {
@@ -351,12 +352,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // The local flag, the row styling and the global unread count change only after
-                // the server confirms.
+                // the server confirms. A second request for the same message, sent before the
+                // first answered, does not count it again.
+                boolean wasUnread = data.getIs_read() != 1;
                 data.setIs_read(1);
                 notifyItemChanged(options);
                 // The count is never taken below zero. The context must be a MessageActivity for
                 // the badge refresh cast to succeed.
-                if (TApplication.messageNum > 0) {
+                if (wasUnread && TApplication.messageNum > 0) {
                     TApplication.messageNum--;
                     ((MessageActivity) myContext).setMessageNum();
                 }

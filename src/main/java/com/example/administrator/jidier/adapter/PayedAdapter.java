@@ -431,6 +431,8 @@ public class PayedAdapter extends RecyclerView.Adapter {
                 delePhoto(uploadData.get("path2"));
                 delePhoto(uploadData.get("path3"));
                 myData.remove(i);
+                // The next row has moved into index i, so it is checked next.
+                i--;
             }
         }
         notifyDataSetChanged();
@@ -471,13 +473,12 @@ public class PayedAdapter extends RecyclerView.Adapter {
      * @param data
      */
     public void mChangeAtendLocation(Intent data) {
-        // Expects the "position" and "location" extras set by the correction screen. The row is
-        // changed locally before the request is sent.
+        // Expects the "position" and "location" extras set by the correction screen. The row takes
+        // the corrected point in the update's success callback.
         Bundle bundle=data.getExtras();
         int position = bundle.getInt("position");
         String s = bundle.getString("location");
         GetAddressListResponse.ResponseDataBean dataBean = myData.get(position);
-        dataBean.setAtendLocation(s);
 
         UpdateAddressRequest updateAddressRequest=new UpdateAddressRequest();
         updateAddressRequest.setId(""+dataBean.getId());
@@ -487,10 +488,10 @@ public class PayedAdapter extends RecyclerView.Adapter {
         updateAddressRequest.setAddress(dataBean.getAddress()==null?"":dataBean.getAddress());
         updateAddressRequest.setAddressLocation(dataBean.getAddressLocation());
         // An empty correction is sent as "", the same value the merge uses to clear it.
-        if (TextUtils.isEmpty(dataBean.getAtendLocation())) {
+        if (TextUtils.isEmpty(s)) {
             updateAddressRequest.setAtendLocation("");
         }else {
-            updateAddressRequest.setAtendLocation(dataBean.getAtendLocation());
+            updateAddressRequest.setAtendLocation(s);
         }
         updateAddressRequest.setPath1(dataBean.getPath1());
         updateAddressRequest.setPath2(dataBean.getPath2());

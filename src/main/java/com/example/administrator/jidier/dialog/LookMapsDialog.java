@@ -371,11 +371,11 @@ public class LookMapsDialog extends Dialog implements View.OnClickListener {
                 default:
                     t = 0;
             }
-            // Start and end coordinates and titles are passed exactly as stored in the beans,
-            // without conversion.
+            // Start and end coordinates are passed exactly as stored in the beans, without
+            // conversion; the titles are encoded, as addresses may hold '#', '&' or '|'.
             Uri uri = Uri.parse("androidamap://route?sourceApplication=amap&"
-                    + "slat=" + startBean.getLat() + "&slon=" + startBean.getLongs() + "&sname=" + startBean.getTitle()
-                    + "&dlat=" + endBean.getLat()+ "&dlon=" + endBean.getLongs() + "&dname=" + endBean.getTitle()
+                    + "slat=" + startBean.getLat() + "&slon=" + startBean.getLongs() + "&sname=" + Uri.encode(startBean.getTitle())
+                    + "&dlat=" + endBean.getLat()+ "&dlon=" + endBean.getLongs() + "&dname=" + Uri.encode(endBean.getTitle())
                     + "&dev=" + t + "&t=" + t);
             intent.setData(uri);
             myContext.startActivity(intent);
@@ -405,8 +405,8 @@ public class LookMapsDialog extends Dialog implements View.OnClickListener {
             }
             // Baidu expects its own coordinate system, so both points are passed only after
             // gaoDeToBaidu.
-            intent.setData(Uri.parse("bdapp://map/direction?origin=name:"+startBean.getTitle()+"|latlng:" + S_Destination[0] + "," + S_Destination[1] +
-                    "&destination=name:" + endBean.getTitle()+ "|latlng:" + E_Destination[0] + "," + E_Destination[1] + "&mode=" + mode));
+            intent.setData(Uri.parse("bdapp://map/direction?origin=name:"+Uri.encode(startBean.getTitle())+"|latlng:" + S_Destination[0] + "," + S_Destination[1] +
+                    "&destination=name:" + Uri.encode(endBean.getTitle())+ "|latlng:" + E_Destination[0] + "," + E_Destination[1] + "&mode=" + mode));
             myContext.startActivity(intent);
         }
 
@@ -448,8 +448,8 @@ public class LookMapsDialog extends Dialog implements View.OnClickListener {
             }
             // The destination name comes from endAddress, and its coordinates come from the parsed
             // doubles endlat and endlon, not from endBean's strings.
-            String location = "routeplan?type="+keyWords+"&from="+startBean.getTitle()+"&fromcoord="+
-                    startBean.getLat()+","+startBean.getLongs()+"&to="+endAddress+"&tocoord="+endlat+","+endlon+"&policy=1";
+            String location = "routeplan?type="+keyWords+"&from="+Uri.encode(startBean.getTitle())+"&fromcoord="+
+                    startBean.getLat()+","+startBean.getLongs()+"&to="+Uri.encode(endAddress)+"&tocoord="+endlat+","+endlon+"&policy=1";
             String referer = "YOUR_TENCENT_MAP_KEY";
             String uri = "qqmap://map/"+location+"&referer="+referer;
             Intent intent;

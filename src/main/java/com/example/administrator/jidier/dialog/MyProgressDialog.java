@@ -6,7 +6,8 @@ import android.content.Context;
 import com.example.administrator.jidier.R;
 
 /**
- * The spinner shown while a request is on its way; back and outside taps leave it up.
+ * The spinner shown while a request is on its way; unless its shower says otherwise, back and
+ * outside taps leave it up.
  */
 public class MyProgressDialog extends Dialog {
 

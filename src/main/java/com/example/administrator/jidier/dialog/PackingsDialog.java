@@ -91,8 +91,7 @@ public class PackingsDialog extends Dialog implements View.OnClickListener {
 
     private void initData(GetAddressListResponse.ResponseDataBean dataBean) {
         String describe = dataBean.getDescribe();
-        // A null description throws here, and an empty one leaves the label with whatever text it
-        // already had.
+        // A null description throws here, and an empty one clears the label.
         if (!describe.isEmpty()) {
             if (describe.length() > 8) {
                 // keep the first 8 characters and mark the rest as omitted
@@ -102,6 +101,8 @@ public class PackingsDialog extends Dialog implements View.OnClickListener {
             } else {
                 tvAddressName.setText("( " + describe + " )-");
             }
+        } else {
+            tvAddressName.setText("");
         }
     }
 
@@ -197,9 +198,11 @@ public class PackingsDialog extends Dialog implements View.OnClickListener {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             initTextSize(myViewHolder);
             final PoiItem poiItem = data.get(position);
-            // The kind label is set only for items whose type description contains "公共".
+            // The kind label is shown only for items whose type description contains "公共".
             if (poiItem.getTypeDes().contains("公共")) {
                 myViewHolder.tvPackingKind.setText("公共\n停车场");
+            } else {
+                myViewHolder.tvPackingKind.setText("");
             }
             myViewHolder.tvPackingTitle.setText(poiItem.getTitle());
             String distance = poiItem.getDistance() + "米";

@@ -296,8 +296,8 @@ public class RecordAddressDialog extends Dialog implements View.OnClickListener{
 
     /**
      * address must not be null, since its length sets the cursor. All three photo slots, the
-     * carrier location and the remark are cleared. id, kind and the remark tab keep their earlier
-     * values.
+     * carrier location, the remark and the id of an entry shown before are cleared. Kind and the
+     * remark tab keep their earlier values.
      */
     public void showDialog(String address,String strLocation,String info){
         edtAddressDescribe.setText("");
@@ -309,6 +309,7 @@ public class RecordAddressDialog extends Dialog implements View.OnClickListener{
            this.strAdrLocation=strLocation;
            this.strLocation=strLocation;
            this.atendLocation="";
+           this.id=null;
            strOneImagePath="";
            imgOne.setImageResource(R.mipmap.ic_order_photo);
            strTwoImagePath="";
@@ -667,6 +668,11 @@ public class RecordAddressDialog extends Dialog implements View.OnClickListener{
      * @param paths
      */
     public void mGetReturImge(String paths){
+        // A photo that could not be saved (null path) is not uploaded; the user hears of it.
+        if (paths == null) {
+            ToastUtil.showToast(context, "error");
+            return;
+        }
         // Routes the returned photo to the slot tapped last. A position outside 0–2 drops it.
         switch (clickImgPosition){
             case 0:

@@ -83,8 +83,12 @@ public class SelectAddressDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.tv_confirm:
-                // Confirm does not dismiss the dialog. If pois is null or selectPositon is out of
-                // range, the exception is caught and printed, and the listener is not called.
+                // Confirm does not dismiss the dialog. With no places there is nothing to pick, so
+                // only a toast is shown.
+                if (pois==null||pois.size()==0){
+                    ToastUtil.showToast(myContext, "沒有获得此地址的经纬度!");
+                    return;
+                }
                 if (listener!=null){
                     try {
                         listener.clickConfirm(pois.get(selectPositon));
@@ -144,12 +148,13 @@ public class SelectAddressDialog extends Dialog {
         lvContent.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // selectPositon changes only through this listener; this class never resets it
-                // itself.
+                // selectPositon follows the wheel; a new list resets both to the first place.
                 selectPositon = index;
             }
         });
         lvContent.setInitPosition(0);
+        // The wheel starts at the first place again, so the chosen index does too.
+        selectPositon = 0;
         lvContent.setNotLoop();
 
         lvContent.setCenterTextColor(Color.parseColor("#009688"));

@@ -87,10 +87,12 @@ public class SelectKindDialog extends Dialog {
     }
 
     /**
-     * Overrides the initial position 0 set in mInitView; position indexes into data.
+     * Overrides the initial position 0 set in mInitView; position indexes into data, and the kind
+     * there is what confirm hands on until the wheel moves.
      */
     public void mShow(int position) {
         lvContent.setInitPosition(position);
+        strSelect = data.get(position);
         this.show();
     }
 
@@ -104,8 +106,7 @@ public class SelectKindDialog extends Dialog {
         lvContent.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // strSelect changes only here, so confirming before any selection callback passes
-                // the initial empty string.
+                // strSelect follows the wheel; mShow sets it to the kind the wheel opens at.
                 strSelect=data.get(index);
             }
         });

@@ -341,7 +341,7 @@ public class SelectMapsDialog extends Dialog implements View.OnClickListener {
                         + "&sname=" + "当前位置"
                         + "&dlat=" + lat
                         + "&dlon=" + lon
-                        + "&dname=" + address
+                        + "&dname=" + Uri.encode(address)
                         + "&dev=" + tts
                         + "&t=" + tts
                 ));
@@ -373,7 +373,7 @@ public class SelectMapsDialog extends Dialog implements View.OnClickListener {
                 }
                 intent.setData(Uri.parse("bdapp://map/direction?" +
                         "origin=name:" + "当前位置" + "|latlng:" + start[0] + "," + start[1] +
-                        "&destination=name:" + address + "|latlng:" + end[0] + "," + end[1] + "&mode=" + mode));
+                        "&destination=name:" + Uri.encode(address) + "|latlng:" + end[0] + "," + end[1] + "&mode=" + mode));
                 myContext.startActivity(intent);
             }
         }
@@ -414,8 +414,8 @@ public class SelectMapsDialog extends Dialog implements View.OnClickListener {
                     code = "walk";
                     break;
             }
-            // The address and coordinates are concatenated into the URI as they are.
-            String url = "routeplan?type=" + code + "&from=&fromcoord=&to=" + address + "&tocoord=" + lat + "," + lon + "&policy=1";
+            // The coordinates are concatenated into the URI as they are, the address encoded.
+            String url = "routeplan?type=" + code + "&from=&fromcoord=&to=" + Uri.encode(address) + "&tocoord=" + lat + "," + lon + "&policy=1";
             String google = "qqmap://map/" + url + "&referer=YOUR_TENCENT_MAP_KEY";
             try {
                 // A URISyntaxException is only printed, and no app opens.

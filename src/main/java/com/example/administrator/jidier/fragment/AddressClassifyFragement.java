@@ -91,11 +91,11 @@ public class AddressClassifyFragement extends BaseFragment {
 
     /**
      * Position 0 keeps the default empty addressKind. Every other page sends its own title as the
-     * kind filter.
+     * kind filter. Pages made for an earlier view of this fragment are kept, not added again.
      */
     public void initFragments(){
         titles=activity.getResources().getStringArray(R.array.addressListKind);
-        for (int i = 0; i <titles.length; i++) {
+        for (int i = mFragments.size(); i <titles.length; i++) {
             AddressRecordFragment fragment=new AddressRecordFragment();
             if (i==0){
                 mFragments.add(new AddressRecordFragment());

@@ -538,17 +538,21 @@ public class AddressRecordFragment extends BaseFragment{
                     // load-more enabled.
                     if (newDatas!=null){
                         mAddressData.addAll(newDatas);
-                    }else{
+                    }else if (refreshLayout!=null){
                         refreshLayout.setEnableLoadMore(false);
                         ToastUtil.showShortToast(getActivity(),"沒有更多数据了......");
                     }
                 }else {
                     if (newDatas!=null){
                         mAddressData.addAll(newDatas);
-                    }else{
+                    }else if (refreshLayout!=null){
                         refreshLayout.setEnableLoadMore(false);
                         ToastUtil.showShortToast(getActivity(),"没有更多数据了......");
                     }
+                }
+                // Without a view the rows wait in mAddressData for the next onCreateView.
+                if (refreshLayout==null){
+                    return;
                 }
                 adapter.notifyDataSetChanged();
 

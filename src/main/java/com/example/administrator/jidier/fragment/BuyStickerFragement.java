@@ -63,7 +63,8 @@ public class BuyStickerFragement extends BaseFragment implements View.OnClickLis
 
     private void initDatas() {
         // Builds six fixed options. Index 0 starts selected. Indices 0–4 are type 0 sizes at 100
-        // per sheet. Index 5 is type 1, a custom-size entry.
+        // per sheet. Index 5 is type 1, a custom-size entry. A recreated view builds them anew.
+        rules.clear();
         for (int i = 0; i < 6; i++) {
             GoodsRuleBean bean = new GoodsRuleBean();
             switch (i) {

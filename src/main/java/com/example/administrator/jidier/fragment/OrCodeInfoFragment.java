@@ -122,6 +122,7 @@ public class OrCodeInfoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
         unbind.unbind();
 
     }

@@ -213,6 +213,6 @@ public class DataFormatUtils {
 
     public static RequestBody objectToRequestBody(Object object) {
         LogUtil.logE("===req===",JSON.toJSONString(object));
-        return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), JSON.toJSONString(object));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(object));
     }
 }

@@ -1,6 +1,7 @@
 package com.example.administrator.jidier.http;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.example.administrator.jidier.R;
 import com.example.administrator.jidier.dialog.MyProgressDialog;
@@ -16,6 +17,10 @@ public class ProgressDialogUtil {
     public static void show(Context context, String title, String msg, boolean cancelable, boolean canceledOnTouchOutside) {
         dismiss();
         mProgressDialog = new MyProgressDialog(context, R.style.MyProgressDialog);
+        mProgressDialog.setTitle(title);
+        ((TextView) mProgressDialog.findViewById(R.id.tv_progress_msg)).setText(msg);
+        mProgressDialog.setCancelable(cancelable);
+        mProgressDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         mProgressDialog.show();
     }
 

@@ -23,8 +23,8 @@ public class ContactsDataUtil {
      * Cache shared by all callers. It stays null until the first load finishes; after that,
      * getCashContacts returns it without reloading.
      */
-    public static List<ContactInfo> contactInfos;
-    public static Map<String,String> mapContacts=new HashMap<String,String>();
+    public static volatile List<ContactInfo> contactInfos;
+    public static volatile Map<String,String> mapContacts=new HashMap<String,String>();
 
     //获取通讯录数据
     public static void getCashContacts(final  Activity activity,final ContactsDataCallBack callBack) {
@@ -37,9 +37,11 @@ public class ContactsDataUtil {
                     new Runnable(){
                         @Override
                         public void run() {
-                            contactInfos = ContactUtils.getAllContacts(TApplication.apContext);
-                            Collections.sort(contactInfos);
-                            listToMap(contactInfos);
+                            // Sorted and mapped before it is shared, so no caller sees it half done.
+                            List<ContactInfo> loaded = ContactUtils.getAllContacts(TApplication.apContext);
+                            Collections.sort(loaded);
+                            listToMap(loaded);
+                            contactInfos = loaded;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -68,9 +70,10 @@ public class ContactsDataUtil {
                 new Runnable(){
                     @Override
                     public void run() {
-                        contactInfos = ContactUtils.getAllContacts(context);
-                        Collections.sort(contactInfos);
-                        listToMap(contactInfos);
+                        List<ContactInfo> loaded = ContactUtils.getAllContacts(context);
+                        Collections.sort(loaded);
+                        listToMap(loaded);
+                        contactInfos = loaded;
 
                     }
                 }
@@ -80,11 +83,12 @@ public class ContactsDataUtil {
     //把获取的通讯录数据转换成map
     private static void listToMap(List<ContactInfo> contactInfos){
         // Keyed by phone, so when two contacts share a number, the later one in sort order keeps
-        // its name.
-        mapContacts.clear();
+        // its name. A new map replaces the shared one, which readers never see half filled.
+        Map<String,String> map=new HashMap<String,String>();
         for (ContactInfo contactInfo:contactInfos){
-            mapContacts.put(contactInfo.phone,contactInfo.name);
+            map.put(contactInfo.phone,contactInfo.name);
         }
+        mapContacts=map;
     }
 
 }

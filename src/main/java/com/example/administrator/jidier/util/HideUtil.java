@@ -98,13 +98,14 @@ public class HideUtil {
 
     /**
      * If the focused view is not an EditText, the keyboard is always hidden. For an EditText, it
-     * is hidden only when the touch falls outside its hit rect.
+     * is hidden only when the touch falls outside its area on screen.
      */
     private boolean isShouldHideInput(View v, MotionEvent event) {
         if ((v instanceof EditText)) {
-            Rect l = new Rect();
-            v.getHitRect(l);
-            return !l.contains((int) event.getX(), (int) event.getY());
+            int[] xy = new int[2];
+            v.getLocationOnScreen(xy);
+            Rect l = new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+            return !l.contains((int) event.getRawX(), (int) event.getRawY());
         }
         return true;
     }

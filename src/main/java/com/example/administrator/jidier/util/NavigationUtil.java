@@ -52,7 +52,7 @@ public class NavigationUtil {
                 + "&sname=" + "当前位置"
                 + "&dlat=" + coutsrtList[1]
                 + "&dlon=" + coutsrtList[0]
-                + "&dname=" + strName
+                + "&dname=" + Uri.encode(strName)
                 + "&dev=0"
                 + "&t=3"));
         myContext.startActivity(intent);
@@ -76,7 +76,7 @@ public class NavigationUtil {
         double[] destLatLng=gaoDeToBaidu(Double.valueOf(coutsrtList[1]),Double.valueOf(coutsrtList[0]));
         intent.setData(Uri.parse("bdapp://map/direction?"
                 + "origin=name:当前位置|latlng:" + dd[0] + "," + dd[1]
-                + "&destination=name:" + strName + "|latlng:" + destLatLng[0] + "," + destLatLng[1]
+                + "&destination=name:" + Uri.encode(strName) + "|latlng:" + destLatLng[0] + "," + destLatLng[1]
                 + "&mode=riding"
                 + "&sy=3&index=0&target=1"));
         myContext.startActivity(intent);
@@ -84,17 +84,17 @@ public class NavigationUtil {
 
     /**
      * Returns {lat, lon} after the rotation and the fixed offsets below. The input is taken as x =
-     * lat and y = lon.
+     * lon and y = lat.
      */
     public static double[] gaoDeToBaidu(double gaoDeLat, double gaoDeLon) {
         double[] bdLatLon=new double[2];
 
         // 52.35987755982988 = PI * 3000 / 180
-        double x = gaoDeLat, y = gaoDeLon;
+        double x = gaoDeLon, y = gaoDeLat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 52.35987755982988);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 52.35987755982988);
-        bdLatLon[0] = z * Math.cos(theta) + 0.0065;
-        bdLatLon[1] = z * Math.sin(theta) + 0.006;
+        bdLatLon[0] = z * Math.sin(theta) + 0.006;
+        bdLatLon[1] = z * Math.cos(theta) + 0.0065;
         return bdLatLon;
     }
 

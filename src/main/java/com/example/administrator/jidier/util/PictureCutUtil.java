@@ -7,6 +7,7 @@ import android.os.Environment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class PictureCutUtil {
 
@@ -21,7 +22,7 @@ public class PictureCutUtil {
      * @param bitmap 原图
      * @param outFileDir 输出目录
      * @param outFileName 输出文件名称
-     * @return 输出文件的完整路径
+     * @return 输出文件的完整路径, or null when the file could not be written
      */
     public String cutPictureQuality(Bitmap bitmap, String outFileDir, String outFileName) {
         String fileName = outFileName + ".png";
@@ -30,12 +31,13 @@ public class PictureCutUtil {
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        FileOutputStream fos = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int options = 100;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
-            FileOutputStream fos = new FileOutputStream(new File(fileDir, fileName));
+            fos = new FileOutputStream(new File(fileDir, fileName));
                 // Worked sequence: JPEG at quality 100, then 100 again, then 60. The loop stops
                 // once options reaches 20, so 60 is the lowest quality written.
                 while (baos.toByteArray().length / 1024 > 150&&options!=20) {
@@ -47,8 +49,16 @@ public class PictureCutUtil {
             fos.close();
             baos.close();
         } catch (Exception e) {
+            // The stream is closed on this path too, and no path is handed on for a file that
+            // is missing or partly written.
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException closeError) {
+            }
+            return null;
         }
-        // This path is returned even when writing failed, because exceptions are swallowed.
         return fileDir + File.separator + fileName;
 
     }

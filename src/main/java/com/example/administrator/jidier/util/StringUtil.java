@@ -215,9 +215,9 @@ public class StringUtil {
 	 */
 	public static String getHexString(byte[] b, int length) {
 		String ret = "";
-		// Converts only when the array is strictly longer than length; an equal or shorter array
-		// gives "". Example: {0x0A, 0xFF, 0x01} with length 2 -> "0AFF".
-		if (b.length > length) {
+		// Converts only when the array holds at least length bytes; a shorter array gives "".
+		// Example: {0x0A, 0xFF, 0x01} with length 2 -> "0AFF".
+		if (b.length >= length) {
 			for (int i = 0; i < length; i++) {
 				// The & 0xFF stops negative bytes from sign-extending into "ffffff..".
 				String hex = Integer.toHexString(b[i] & 0xFF);
@@ -359,9 +359,9 @@ public class StringUtil {
 		StringBuilder sb = new StringBuilder(content);
 		SpannableStringBuilder builder = new SpannableStringBuilder(sb);
 		TextAppearanceSpan textSpan = new TextAppearanceSpan(null, 0, textSize, null, null);
-		// The span covers every character except the last, e.g. "abc" styles "ab". Empty content
-		// makes the end -1, and setSpan throws.
-		builder.setSpan(textSpan, 0, content.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// The span covers every character, e.g. "abc" styles "abc". Empty content makes a
+		// zero-length span, and setSpan throws.
+		builder.setSpan(textSpan, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return builder;
 
 	}
@@ -776,13 +776,13 @@ public class StringUtil {
 	 */
 	public static void getAutoTextSize(Context c, TextView textView, String content) {
 
-		// Lengths 0-6 -> 16sp, 7-12 -> 14sp, 13 and over -> 5sp.
+		// Lengths 0-6 -> 16sp, 7-12 -> 14sp, 13 and over -> 12sp.
 		if (content.length() < 7) {
 			textView.setTextSize(16);
 		} else if (content.length() < 13) {
 			textView.setTextSize(14);
 		} else {
-			textView.setTextSize(5);
+			textView.setTextSize(12);
 		}
 
 	}
@@ -807,9 +807,9 @@ public class StringUtil {
 
 
 	public static String getFormatPriceMoney(double price) {
-		// "#.00" has no integer zero, so 0.5 -> ".50". Uses the default locale and HALF_EVEN
-		// rounding.
-		DecimalFormat df = new DecimalFormat("#.00");
+		// "0.00" keeps the integer zero, so 0.5 -> "0.50", as the String overload gives. Uses the
+		// default locale and HALF_EVEN rounding.
+		DecimalFormat df = new DecimalFormat("0.00");
 		return df.format(price);
 	}
 

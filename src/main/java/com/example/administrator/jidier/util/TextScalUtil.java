@@ -127,7 +127,7 @@ public class TextScalUtil {
         switch (TApplication.textScal) {
 
             case 1:
-                editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f);
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22f);
 
                 break;
 

@@ -37,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** J25 the message centre and J16's unread count, with the sender's name from the contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +108,11 @@ public class MessageCentreTest {
         RecyclerView list = activity.findViewById(R.id.rcl_content);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         MySmartRefrush refresh = activity.findViewById(R.id.refreshLayout);
+        String info = TApplication.loginUtil.getInfo();
+        TApplication.loginUtil.saveInfo(info.replace(TApplication.getLoginResponse().getToken(), "expired"));
+        drag(refresh, 500, 100);
+        waitFor(() -> !loading(refresh));
+        TApplication.loginUtil.saveInfo(info);
         drag(refresh, 500, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         drag(refresh, 500, 100);
@@ -134,6 +142,46 @@ public class MessageCentreTest {
         waitFor(() -> TApplication.messageNum == 0);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.tv_red).getVisibility());
         assertTrue(TestServer.post("getNoReadAlert", "{}", TApplication.getLoginResponse().getToken()).contains("\"countMessage\":0"));
+    }
+
+    /** True while the pull-to-refresh layout waits for its load-more answer. */
+    private static boolean loading(View refresh) {
+        try {
+            Field loading = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            return loading.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void rowShowsNearbyOnlyWithItsPlaceAndReadsOnce() {
+        TestServer.login("13900000033");
+        String token = TApplication.getLoginResponse().getToken();
+        TestServer.post("createAdr", "{\"describe\":\"书店\",\"kind\":\"商家\",\"address\":\"图书大厦\",\"addressLocation\":\"0\","
+                + "\"longs\":\"116.39\",\"lat\":\"39.9\"}", token);
+        String addid = TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"1\"}", token).replaceAll("(?s).*\"id\":(\\d+).*", "$1");
+        TestServer.post("setAlert", "{\"addid\":\"" + addid + "\",\"phone\":\"13900000034,13900000034\"}", token);
+        TestServer.login("13900000034");
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertEquals("数据加载中...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress_msg)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rcl_content);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        drag(activity.findViewById(R.id.refreshLayout), 100, 500);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && TApplication.messageNum == 2);
+        View first = row(list, 0);
+        assertEquals(View.GONE, first.findViewById(R.id.ll_ambitus).getVisibility());
+
+        TestServer.resetFastClick();
+        first.findViewById(R.id.tvBtn_navigation_record).performClick();
+        TestServer.resetFastClick();
+        first.findViewById(R.id.img_way_planting).performClick();
+        waitFor(() -> TApplication.messageNum == 1);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, TApplication.messageNum);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_red)).getText().toString());
     }
 
     @Test

@@ -14,10 +14,13 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +79,14 @@ public class PlaceScreensTest {
         here.setLongitude(116.39747);
         Map2Fragment.Companion.setNowMyLocation(here);
         SearchRecordActivity activity = Robolectric.buildActivity(SearchRecordActivity.class).setup().get();
+        // a press on the shake button that the system cancels disarms it like a release
+        View shake = activity.findViewById(R.id.ll_shake);
+        long t = SystemClock.uptimeMillis();
+        shake.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals("请摇晃手机", ((TextView) activity.findViewById(R.id.tv_shake)).getText().toString());
+        shake.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertEquals("按下摇一摇-记地儿", ((TextView) activity.findViewById(R.id.tv_shake)).getText().toString());
+
         click(activity.findViewById(R.id.img_btn_record));
         waitFor(() -> activity.dialogRecordAddress.isShowing());
         ((EditText) activity.dialogRecordAddress.findViewById(R.id.edt_address_describe)).setText("广场东侧");

@@ -5,12 +5,16 @@ import static com.example.administrator.jidier.TestServer.row;
 import static com.example.administrator.jidier.TestServer.shown;
 import static com.example.administrator.jidier.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -88,17 +93,26 @@ public class QrCodeJobsTest {
         assertEquals("R" + id, read.getString("codeId"));
 
         click(activity.findViewById(R.id.btn_save));
-        assertTrue(new File(TestServer.lastToastText().replace("二维码已保存到", "")).isFile());
+        File saved = new File(TestServer.lastToastText().replace("二维码已保存到", ""));
+        assertTrue(saved.isFile());
+        // a save that cannot be written says so
+        assertTrue(saved.delete() && saved.mkdir());
+        click(activity.findViewById(R.id.btn_save));
+        assertTrue(TestServer.lastToast("二维码保存失败"));
 
         // share with the phone's contacts: the ticked one receives the address as a message
         TestServer.login("13900000030");
         TestServer.login("13900000040");
         Robolectric.setupContentProvider(MessageCentreTest.Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         click(activity.findViewById(R.id.ll_share_qr));
         RecyclerView apps = shown(ShareQrDialog.class).findViewById(R.id.rcl_content);
         click(row(apps, 0).findViewById(R.id.ll_content));
         ShareContactsActivity share = Robolectric.buildActivity(ShareContactsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        // first time: the screen asks for the contacts, and they load once the user allows it
+        assertEquals(100, shadowOf(share).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        share.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         RecyclerView contacts = share.findViewById(R.id.rcl_content);
         waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
         click(row(contacts, 1).findViewById(R.id.img_check));
@@ -166,8 +180,10 @@ public class QrCodeJobsTest {
     @Test
     public void detailsShowNameStateDaysDueAndThePoint() {
         TestServer.login("13900000043");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrCodeInfoActivity.class).putExtra("bean", codeOf("7", "码头", 2));
-        OrCodeInfoActivity info = Robolectric.buildActivity(OrCodeInfoActivity.class, intent).setup().get();
+        ActivityController<OrCodeInfoActivity> controller = Robolectric.buildActivity(OrCodeInfoActivity.class, intent).setup();
+        OrCodeInfoActivity info = controller.get();
         assertEquals("二维码详情--码头", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("购买中", ((TextView) info.findViewById(R.id.tv_buy_state)).getText().toString());
         assertEquals("29", ((TextView) info.findViewById(R.id.tv_buy_months)).getText().toString());
@@ -177,5 +193,11 @@ public class QrCodeJobsTest {
         assertEquals("码头", map.getMap().getMapScreenMarkers().get(0).getTitle());
         click(info.findViewById(R.id.btn_buy));
         assertEquals(OrCodePayActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+
+        // the map follows the phone's location while the screen lives, not after
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 }

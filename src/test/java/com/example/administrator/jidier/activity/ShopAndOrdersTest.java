@@ -9,11 +9,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +27,7 @@ import android.widget.TextView;
 import com.example.administrator.jidier.R;
 import com.example.administrator.jidier.TestServer;
 import com.example.administrator.jidier.activity.pay.ShoppingActivity;
+import com.example.administrator.jidier.activity.pay.ShoppingFragment;
 import com.example.administrator.jidier.dialog.EditRuleDialog;
 import com.example.administrator.jidier.dialog.LogisticalInfoDialog;
 import com.example.administrator.jidier.dialog.SelectPayWaysDialog;
@@ -51,6 +55,16 @@ public class ShopAndOrdersTest {
         ((EditText) custom.findViewById(R.id.edt_rule_content)).setText("5");
         click(custom.findViewById(R.id.btn_confirm));
         assertEquals("5cm x 5cm", ((TextView) row(sizes, 5).findViewById(R.id.tv_rule)).getText().toString());
+
+        // the size grid's view made again: still the six sizes
+        Fragment sticker = shop.getFragmentManager().findFragmentById(R.id.fg_buy_sticker);
+        View again = sticker.onCreateView(LayoutInflater.from(shop), null, null);
+        assertEquals(6, ((RecyclerView) again.findViewById(R.id.rl_content)).getAdapter().getItemCount());
+        // the shop page added by a fragment manager into a screen's container
+        ShoppingFragment page = new ShoppingFragment();
+        Robolectric.buildActivity(Activity.class).setup().get().getFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow();
+        assertNotNull(page.getView().findViewById(R.id.fg_sticker_introduce));
 
         click(shop.findViewById(R.id.img_goods_info));
         assertEquals(GoodsImageActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());

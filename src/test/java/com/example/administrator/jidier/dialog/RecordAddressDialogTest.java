@@ -4,6 +4,7 @@ import static com.example.administrator.jidier.TestServer.click;
 import static com.example.administrator.jidier.TestServer.shown;
 import static com.example.administrator.jidier.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import com.example.administrator.jidier.R;
 import com.example.administrator.jidier.TestServer;
 import com.example.administrator.jidier.activity.SpeakerDemoActivity;
+import com.example.administrator.jidier.http.response.GetNowAddressResponse;
+import com.example.administrator.jidier.util.StringUtil;
+import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,10 +61,15 @@ public class RecordAddressDialogTest {
                 saved[0] = result;
             }
         });
+        // an entry was shown for editing before: the new one does not carry its id
+        dialog.ShowCopyAddress("42", "旧店", "", "", "", "商家", "116.3,39.9", "", "", "", "", 0);
         dialog.showDialog("新建地址", "116.397470,39.908823", "");
         ((EditText) dialog.findViewById(R.id.edt_address_describe)).setText("公司楼下");
         ((EditText) dialog.findViewById(R.id.edt_address_remark)).setText("东门");
 
+        click(dialog.findViewById(R.id.tv_kind));
+        click(shown(SelectKindDialog.class).findViewById(R.id.tv_confirm));
+        assertEquals(StringUtil.getAddressKind(host)[0], ((TextView) dialog.findViewById(R.id.tv_kind)).getText().toString());
         click(dialog.findViewById(R.id.tv_kind));
         Dialog kinds = shown(SelectKindDialog.class);
         click(((ViewGroup) kinds.findViewById(R.id.lv_content)).getChildAt(1));
@@ -74,6 +83,18 @@ public class RecordAddressDialogTest {
         click(((ViewGroup) nearby.findViewById(R.id.lv_content)).getChildAt(1));
         click(nearby.findViewById(R.id.tv_confirm));
         assertEquals("人民广场地下停车场", ((TextView) dialog.findViewById(R.id.tv_show_address)).getText().toString());
+        // the nearby list shown again with fewer places, then with none
+        ((SelectAddressDialog) nearby).myShowDialog(JSON.parseObject(
+                "{\"regeocode\":{\"formatted_address\":\"北区\",\"pois\":[{\"name\":\"站前广场\",\"location\":\"116.4196,39.9033\"}]}}",
+                GetNowAddressResponse.class));
+        click(nearby.findViewById(R.id.tv_go_here));
+        assertEquals("导航至:站前广场", ((TextView) shown(SelectMapsDialog.class).findViewById(R.id.tv_address_title)).getText().toString());
+        shown(SelectMapsDialog.class).dismiss();
+        ((SelectAddressDialog) nearby).myShowDialog(JSON.parseObject(
+                "{\"regeocode\":{\"formatted_address\":\"北区\",\"pois\":[]}}", GetNowAddressResponse.class));
+        click(nearby.findViewById(R.id.tv_confirm));
+        assertTrue(TestServer.lastToast("沒有获得此地址的经纬度!"));
+        nearby.dismiss();
 
         File photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -94,5 +115,6 @@ public class RecordAddressDialogTest {
         assertEquals("116.397900,39.908300", result.getStrNearbyLocation());
         assertEquals("116.397470,39.908823", result.getStrLocation());
         assertTrue(result.getPath2() == null || result.getPath2().isEmpty());
+        assertNull(result.getId());
     }
 }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,15 @@ import com.example.administrator.jidier.TestServer;
 import com.example.administrator.jidier.activity.AtendAddressActivity;
 import com.example.administrator.jidier.activity.CodeActivity;
 import com.example.administrator.jidier.activity.login.PhotoImagesActivity;
+import com.example.administrator.jidier.adapter.AddressRecordAdapter;
+import com.example.administrator.jidier.adapter.BuyExceedAdapter;
+import com.example.administrator.jidier.adapter.PayedAdapter;
 import com.example.administrator.jidier.dialog.AddWayPlanttingDialog;
 import com.example.administrator.jidier.dialog.NoticeTwoButtonDialog;
 import com.example.administrator.jidier.dialog.RecordAddressDialog;
 import com.example.administrator.jidier.dialog.SelectMapsDialog;
+import com.example.administrator.jidier.http.response.GetAddressListResponse;
+import com.example.administrator.jidier.util.LocationManager;
 import com.example.administrator.jidier.view.MySmartRefrush;
 
 import org.junit.Test;
@@ -42,7 +48,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** J17 the address list (kinds, search, time range, paging) and J18 its row actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +164,46 @@ public class AddressListTest {
         click(first.findViewById(R.id.rl_screen_clear));
         click(shown(NoticeTwoButtonDialog.class).findViewById(R.id.tv_continue_fill));
         waitFor(() -> all.getAdapter().getItemCount() == 20);
+
+        // a page whose view is gone when its answer comes shows the rows once its view is back
+        AddressRecordFragment firstPage = (AddressRecordFragment) list.mFragments.get(0);
+        firstPage.mTaskGetAddressList(host, false);
+        list.getChildFragmentManager().beginTransaction().detach(firstPage).commitNow();
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        list.getChildFragmentManager().beginTransaction().attach(firstPage).commitNow();
+        assertEquals(20, ((RecyclerView) firstPage.getView().findViewById(R.id.rcl_content)).getAdapter().getItemCount());
+        // the tabs' view made again keeps one page a tab
+        int tabs = list.mFragments.size();
+        list.onCreateView(LayoutInflater.from(host), null, null);
+        assertEquals(tabs, list.mFragments.size());
+    }
+
+    @Test
+    public void deletingByTimeRemovesEveryMatchingRow() {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> photos = new HashMap<>();
+        photos.put("time", "5");
+        photos.put("path1", "");
+        photos.put("path2", "");
+        photos.put("path3", "");
+        List<List<GetAddressListResponse.ResponseDataBean>> lists = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            List<GetAddressListResponse.ResponseDataBean> rows = new ArrayList<>();
+            for (long time : new long[]{5, 5, 6}) {
+                GetAddressListResponse.ResponseDataBean row = new GetAddressListResponse.ResponseDataBean();
+                row.setTimes(time);
+                rows.add(row);
+            }
+            lists.add(rows);
+        }
+        new AddressRecordAdapter(context, lists.get(0)).delectData(photos);
+        new PayedAdapter(context, lists.get(1)).delectData(photos);
+        new BuyExceedAdapter(context, lists.get(2)).delectData(photos);
+        for (List<GetAddressListResponse.ResponseDataBean> rows : lists) {
+            assertEquals(1, rows.size());
+            assertEquals(6, rows.get(0).getTimes());
+        }
     }
 
     @Test
@@ -189,8 +239,18 @@ public class AddressListTest {
         Intent attend = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(AtendAddressActivity.class.getName(), attend.getComponent().getClassName());
         Intent corrected = new Intent().putExtra("position", attend.getIntExtra("position", -1)).putExtra("location", "116.4,39.91");
+        // one the server does not take leaves the row as it was
+        String info = TApplication.loginUtil.getInfo();
+        TApplication.loginUtil.saveInfo(info.replace(token(), "expired"));
+        ((AddressRecordFragment) list.mFragments.get(0)).onResult(700, 700, corrected);
+        waitFor(() -> TestServer.lastToast("请先登录"));
+        assertEquals("没有纠正地点", ((TextView) row(all, 1).findViewById(R.id.tv_navigation2)).getText().toString());
+        TApplication.loginUtil.saveInfo(info);
         ((AddressRecordFragment) list.mFragments.get(0)).onResult(700, 700, corrected);
         waitFor(() -> TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("\"atendLocation\":\"116.4,39.91\""));
+        // the correcting screen, opened with no recorded point while the phone has no fix yet, closes
+        LocationManager.Companion.setCurrentLocation(null);
+        assertTrue(Robolectric.buildActivity(AtendAddressActivity.class, new Intent().putExtra("location", "")).create().get().isFinishing());
 
         // merge the attend point into the location
         click(row(all, 1).findViewById(R.id.img_merge_location));

@@ -265,5 +265,7 @@ public class FindPasswordActivity extends BaseActivtity {
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eventHandler);
+        // Stops the code button's countdown, which would otherwise keep posting to this screen.
+        handler.removeCallbacksAndMessages(null);
     }
 }

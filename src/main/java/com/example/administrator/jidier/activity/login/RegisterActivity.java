@@ -357,6 +357,8 @@ public class RegisterActivity extends BaseActivtity {
         //响应事件处理后，取消事件
 
         SMSSDK.unregisterEventHandler(eventHandler);
+        // Stops the code button's countdown, which would otherwise keep posting to this screen.
+        handler.removeCallbacksAndMessages(null);
 
     }
 

@@ -11,8 +11,8 @@ class ShoppingFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        // With a non-null container, inflate attaches the layout and returns the container itself.
-        val rootView = LayoutInflater.from(activity).inflate(R.layout.fg_shopping, container)
+        // Not attached here: the fragment manager adds the returned view to the container itself.
+        val rootView = LayoutInflater.from(activity).inflate(R.layout.fg_shopping, container, false)
 
         return rootView
     }

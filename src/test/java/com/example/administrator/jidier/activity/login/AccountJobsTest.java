@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -117,7 +118,8 @@ public class AccountJobsTest {
 
     @Test
     public void registerHandsThePhoneAndPasswordBackToLogin() {
-        Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity activity = controller.get();
         type(activity, R.id.edt_phone, "13900000004");
         click(activity.findViewById(R.id.btn_get_phone_code));
         type(activity, R.id.edt_phone_code, lastSmsCode());
@@ -132,6 +134,10 @@ public class AccountJobsTest {
         assertEquals(200, shadowOf(activity).getResultCode());
         RegisterResponse bean = (RegisterResponse) shadowOf(activity).getResultIntent().getSerializableExtra("bean");
         assertEquals("pw4", bean.getResponseData().getPwd());
+        // the code button's countdown stops with the screen
+        assertTrue(activity.handler.hasMessages(1));
+        controller.destroy();
+        assertFalse(activity.handler.hasMessages(1));
 
         // the login screen takes the result and logs in with it
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -146,7 +152,8 @@ public class AccountJobsTest {
     @Test
     public void findPasswordSetsANewPassword() {
         register("13900000005", "old5");
-        Activity activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        ActivityController<FindPasswordActivity> controller = Robolectric.buildActivity(FindPasswordActivity.class).setup();
+        FindPasswordActivity activity = controller.get();
         type(activity, R.id.edt_phone, "13900000005");
         click(activity.findViewById(R.id.tv_get_phone_code));
         type(activity, R.id.edt_phone_code, lastSmsCode());
@@ -157,6 +164,9 @@ public class AccountJobsTest {
         assertEquals(400, shadowOf(activity).getResultCode());
         FindPasswordResponse bean = (FindPasswordResponse) shadowOf(activity).getResultIntent().getSerializableExtra("bean");
         assertEquals("new5", bean.getPassword());
+        assertTrue(activity.handler.hasMessages(1));
+        controller.destroy();
+        assertFalse(activity.handler.hasMessages(1));
 
         Activity login = passwordLogin("13900000005", "new5");
         waitFor(login::isFinishing);

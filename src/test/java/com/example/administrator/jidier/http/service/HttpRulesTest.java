@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+
 /** The failures every request rests on: a transport error, and AMap's refusal, which has no envelope. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRulesTest {
@@ -38,5 +40,8 @@ public class HttpRulesTest {
         seen.setLength(0);
         observer.onNext(JSON.parseObject("{\"status\":\"0\",\"info\":\"INVALID_PARAMS\"}", GetNowAddressResponse.class));
         assertEquals("0:INVALID_PARAMS", seen.toString());
+        // a bean sent as a body is JSON, and says so
+        MediaType body = com.example.administrator.jidier.http.DataFormatUtils.objectToRequestBody(new GetNowAddressResponse()).contentType();
+        assertEquals("application/json", body.type() + "/" + body.subtype());
     }
 }
