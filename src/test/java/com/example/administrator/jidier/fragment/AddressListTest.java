@@ -171,6 +171,7 @@ public class AddressListTest {
         list.getChildFragmentManager().beginTransaction().detach(firstPage).commitNow();
         long settled = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > settled);
+        assertFalse(TestServer.lastToast("网络连接失败，请稍后再试"));
         list.getChildFragmentManager().beginTransaction().attach(firstPage).commitNow();
         assertEquals(20, ((RecyclerView) firstPage.getView().findViewById(R.id.rcl_content)).getAdapter().getItemCount());
         // the tabs' view made again keeps one page a tab
