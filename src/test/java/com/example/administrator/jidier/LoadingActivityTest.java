@@ -286,8 +286,7 @@ public class LoadingActivityTest {
 
         // back from another screen: the link is not looked up again
         controller.pause().stop().restart().start().resume();
-        long settled = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        TestServer.idleAWhile(300);
         assertNull(shown(RecordAddressDialog.class));
     }
 

@@ -65,6 +65,12 @@ public class TestServer {
         }
     }
 
+    /** Idles the main looper for ms of real time, so that answers still on their way can arrive. */
+    public static void idleAWhile(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /**
      * A user click a while after the last one: Check.isFastClick (real time) lets it through, and
      * ButterKnife's debouncer is re-armed by idling the looper.

@@ -37,11 +37,7 @@ public class ContactsDataUtil {
                     new Runnable(){
                         @Override
                         public void run() {
-                            // Sorted and mapped before it is shared, so no caller sees it half done.
-                            List<ContactInfo> loaded = ContactUtils.getAllContacts(TApplication.apContext);
-                            Collections.sort(loaded);
-                            listToMap(loaded);
-                            contactInfos = loaded;
+                            load(TApplication.apContext);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -70,14 +66,18 @@ public class ContactsDataUtil {
                 new Runnable(){
                     @Override
                     public void run() {
-                        List<ContactInfo> loaded = ContactUtils.getAllContacts(context);
-                        Collections.sort(loaded);
-                        listToMap(loaded);
-                        contactInfos = loaded;
-
+                        load(context);
                     }
                 }
         ).start();
+    }
+
+    private static void load(Context context) {
+        // Sorted and mapped before it is shared, so no caller sees it half done.
+        List<ContactInfo> loaded = ContactUtils.getAllContacts(context);
+        Collections.sort(loaded);
+        listToMap(loaded);
+        contactInfos = loaded;
     }
 
     //把获取的通讯录数据转换成map

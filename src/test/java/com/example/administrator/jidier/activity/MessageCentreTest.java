@@ -178,8 +178,7 @@ public class MessageCentreTest {
         TestServer.resetFastClick();
         first.findViewById(R.id.img_way_planting).performClick();
         waitFor(() -> TApplication.messageNum == 1);
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        TestServer.idleAWhile(500);
         assertEquals(1, TApplication.messageNum);
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_red)).getText().toString());
     }

@@ -169,8 +169,7 @@ public class AddressListTest {
         AddressRecordFragment firstPage = (AddressRecordFragment) list.mFragments.get(0);
         firstPage.mTaskGetAddressList(host, false);
         list.getChildFragmentManager().beginTransaction().detach(firstPage).commitNow();
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        TestServer.idleAWhile(500);
         assertFalse(TestServer.lastToast("网络连接失败，请稍后再试"));
         list.getChildFragmentManager().beginTransaction().attach(firstPage).commitNow();
         assertEquals(20, ((RecyclerView) firstPage.getView().findViewById(R.id.rcl_content)).getAdapter().getItemCount());
