@@ -94,9 +94,9 @@ public class ChangePwdActivity extends BaseActivtity {
     }
 
     private void mTaskChangePwd() {
-        ChangePwdRequest cupRequest = new ChangePwdRequest();
-        cupRequest.setPwd(edtFirstPassword.getText().toString());
-        HttpTask.changeUserTask(ChangePwdActivity.this, "修改中",cupRequest, new MyHttpObserver<ChangeUserResponse>(ChangePwdActivity.this) {
+        ChangePwdRequest request = new ChangePwdRequest();
+        request.setPwd(edtFirstPassword.getText().toString());
+        HttpTask.changeUserTask(ChangePwdActivity.this, "修改中",request, new MyHttpObserver<ChangeUserResponse>(ChangePwdActivity.this) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 ToastUtil.showToast(ChangePwdActivity.this, baseResponse.getResponseText());

@@ -187,7 +187,8 @@ public class FindPasswordActivity extends BaseActivtity {
             msg.obj = data;
             new Handler(Looper.getMainLooper(), new Handler.Callback() {
                 @Override
-                public boolean handleMessage(Message msg) {  int event = msg.arg1;
+                public boolean handleMessage(Message msg) {
+                    int event = msg.arg1;
                     int result = msg.arg2;
                     Object data = msg.obj;
                     if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {

@@ -41,11 +41,11 @@ public class PhotoImagesActivity extends BaseActivtity {
 
         //传值
         Intent intent = getIntent();
-        Bundle b = intent.getExtras();
-        if (b != null){
-            path1 = b.getString("path1");
-            path2 = b.getString("path2");
-            path3 = b.getString("path3");
+        Bundle bundle = intent.getExtras();
+        if (bundle != null){
+            path1 = bundle.getString("path1");
+            path2 = bundle.getString("path2");
+            path3 = bundle.getString("path3");
             if (!TextUtils.isEmpty(StringUtil.ifZeroRetrnEmpty(path1))){
                 imgs.add(StringUtil.changeImageUrl(path1));
             }

@@ -90,8 +90,8 @@ public class RegisterActivity extends BaseActivtity {
                 time--;
                 btnGetPhoneCode.setText(time+" s");
                 if(time>0){
-                    Message msg2 = handler.obtainMessage(1);
-                    handler.sendMessageDelayed(msg2, 1000);// 间隔1000 ms,通知
+                    Message message = handler.obtainMessage(1);
+                    handler.sendMessageDelayed(message, 1000);// 间隔1000 ms,通知
                 }else{
                     time=60;
                     btnGetPhoneCode.setEnabled(true);
@@ -107,7 +107,6 @@ public class RegisterActivity extends BaseActivtity {
         setContentView(R.layout.a_register);
         ButterKnife.bind(this);
 
-        initTextSize();
         initTextSize();
         tvTitle.setText(RUtil.getStringFromR(this, R.string.register_register));
         tvRight.setText("设置");
@@ -130,7 +129,6 @@ public class RegisterActivity extends BaseActivtity {
         TextScalUtil.editText14(edtPhoneCode);
         TextScalUtil.textView14(btnGetPhoneCode);
 
-        TextScalUtil.editText14(edtPhoneCode);
         TextScalUtil.editText14(edtFirstPassword);
         TextScalUtil.editText14(edtSecondPassword);
 
@@ -224,7 +222,8 @@ public class RegisterActivity extends BaseActivtity {
         }else if (!firstPwd.equals(secondPwd)){
             tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_two_password_not_same));
             return false;
-        } if (!isAgree){
+        }
+        if (!isAgree){
             tvShowWrong.setText(RUtil.getStringFromR(this, R.string.please_agree_protocal));
             return false;
         }
@@ -251,11 +250,11 @@ public class RegisterActivity extends BaseActivtity {
                 bean.getResponseData().setPwd(edtFirstPassword.getText().toString());
                 ToastUtil.showToast(RegisterActivity.this,RUtil.getStringFromR(RegisterActivity.this,R.string.register_register_successful));
                 //返回个人信息
-                Intent mIntent = new Intent();
-                Bundle mBundle = new Bundle();
-                mBundle.putSerializable("bean",bean);
-                mIntent.putExtras(mBundle);
-                setResult(200,mIntent);
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("bean",bean);
+                intent.putExtras(bundle);
+                setResult(200,intent);
                 finish();
             }
 
@@ -287,7 +286,7 @@ public class RegisterActivity extends BaseActivtity {
         @Override
         public void afterEvent(int event, int result, Object data) {
             // 此处不可直接处理UI线程，处理后续操作需传到主线程
-             Message msg = new Message();
+            Message msg = new Message();
 
             msg.arg1 = event;
 
