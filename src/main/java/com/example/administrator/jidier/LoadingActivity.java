@@ -21,6 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -473,9 +474,9 @@ public class LoadingActivity extends BaseActivtity {
                 String myJson = StringUtil.strReducedJson(decode);
                 LogUtil.logE("==", "==jj" + myJson);
                 Map map = JSON.parseObject(myJson, Map.class);
-                String id1 = (String) map.get("id");
+                String addressId = (String) map.get("id");
                 String codeId = (String) map.get("codeId");
-                mTaskQrGetAddress("" + id1, codeId);
+                mTaskQrGetAddress("" + addressId, codeId);
             }
         });
         Intent intent = getIntent();
@@ -741,9 +742,7 @@ public class LoadingActivity extends BaseActivtity {
                 if (TApplication.loginUtil.ifLoginJumpToLogin(LoadingActivity.this)) jumpAddressList();
                 break;
             case R.id.rl_change_pwd:
-            	Intent intent1 = new Intent();
-                intent1.setClass(this, ChangePwdActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, ChangePwdActivity.class));
                 break;
             case R.id.rl_my_order:
                 IntentUtil.gotoActivity(MyOrderActivity.class, LoadingActivity.this, new Bundle());
@@ -756,38 +755,28 @@ public class LoadingActivity extends BaseActivtity {
                 loginDialog.show();
                 break;
             case R.id.rl_setting:
-            	Intent intent2 = new Intent();
-                intent2.setClass(this, SettingActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, SettingActivity.class));
                 break;
             case R.id.rl_scan_buy:
                 qrCodeScan();
                 break;
             case R.id.rl_shopping:
-            	Intent intent3 = new Intent();
-                intent3.setClass(TApplication.apContext, ShoppingActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(TApplication.apContext, ShoppingActivity.class));
                 break;
             case R.id.rl_payed_qr:
-            	Intent intent4 = new Intent();
-                intent4.setClass(this, PayedActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, PayedActivity.class));
                 break;
             case R.id.rl_history_plan:
                 IntentUtil.gotoActivity(HistoryPlanWayActivity.class, LoadingActivity.this, new Bundle());
                 break;
             case R.id.rl_message:
-            	Intent intent5 = new Intent();
-                intent5.setClass(this, MessageActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, MessageActivity.class));
                 break;
             case R.id.rl_bind_wx:
                 ToastUtil.showToast(this, "此功能还在开发中，敬请期待!");
                 break;
             case R.id.rl_buy_exceed:
-            	Intent intent6 = new Intent();
-                intent6.setClass(this, BuyExceedActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, BuyExceedActivity.class));
                 break;
         }
     }
@@ -920,8 +909,7 @@ public class LoadingActivity extends BaseActivtity {
 
     public void showLeftMenu() {
         if (TApplication.loginUtil.ifLoginJumpToLogin(this)) {
-            // 3 is the value of Gravity.LEFT.
-            drawerLayout.openDrawer(3);
+            drawerLayout.openDrawer(Gravity.LEFT);
             LoginResponse loginResponse = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
             tvUserPhone.setText(hideUserPhone(loginResponse.getPhone()));
         }
@@ -936,8 +924,7 @@ public class LoadingActivity extends BaseActivtity {
      * becomes "138****5678": the digits at index 3 to 6 are masked by position.
      */
     private String hideUserPhone(String phone) {
-        String strEdit = phone.substring(0, 3) + "****" + phone.substring(7);
-        return strEdit;
+        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
     public void qrCodeScan() {
@@ -1111,7 +1098,6 @@ public class LoadingActivity extends BaseActivtity {
      * turned into a string.
      */
     private void getAddressBuyInfo(String id) {
-        LoginResponse loginResponse = TApplication.getLoginResponse();
         BuyAddressInfoRequest request = new BuyAddressInfoRequest();
         request.setId(id);
         HttpTask.getBuyAdddressInfo(LoadingActivity.this, "加载购买页面中", request,
@@ -1144,9 +1130,6 @@ public class LoadingActivity extends BaseActivtity {
      */
     private void mTaskQrGetAddress(String id, String codeId) {
         QrGetAddressRequest request = new QrGetAddressRequest();
-        if (TApplication.loginUtil.ifLogin()) {
-            LoginResponse loginResponse = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
-        }
         // Compared as a string literal, so "no" must match exactly, including case.
         if (!codeId.equals("no")) {
             request.setCodeId(codeId);
@@ -1160,7 +1143,7 @@ public class LoadingActivity extends BaseActivtity {
                 TApplication.mcJson = "";
                 QrGetAdressResponse responseData = (QrGetAdressResponse) response;
                 // Only the first element of the response list is used. An empty list throws here.
-                QrGetAdressResponse.ResponseDataBean bean = (QrGetAdressResponse.ResponseDataBean) responseData.getResponseData().get(0);
+                QrGetAdressResponse.ResponseDataBean bean = responseData.getResponseData().get(0);
                 String llongs = bean.getLongs();
                 String llat = bean.getLat();
                 // The location string is "longitude,latitude", the same order as the copy dialog's
@@ -1184,8 +1167,7 @@ public class LoadingActivity extends BaseActivtity {
 
     private String mGetDate(Date date) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = dateFormat.format(date);
-        return dateString;
+        return dateFormat.format(date);
     }
 
     private void mTaskAddAddress(AddAddressRequest request, final Dialog dialog) {
@@ -1194,7 +1176,6 @@ public class LoadingActivity extends BaseActivtity {
                 request, new MyHttpObserver<AddAddressResponse>(this) {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        AddAddressResponse responseData = (AddAddressResponse) response;
                         dialogAddressState.show();
                         dialog.dismiss();
                     }
@@ -1260,8 +1241,7 @@ public class LoadingActivity extends BaseActivtity {
         request.setRemark(StringUtil.ifParamsEmpateyReturn0(""));
         request.setKind("摇摇记");
         request.setAddress(address);
-        String strNearbyLocation = nowStrLocation;
-        request.setAddressLocation(strNearbyLocation);
+        request.setAddressLocation(nowStrLocation);
         request.setAtendLocation(StringUtil.ifParamsEmpateyReturn0(""));
         request.setPath1(StringUtil.ifParamsEmpateyReturn0(""));
         request.setPath2(StringUtil.ifParamsEmpateyReturn0(""));
@@ -1284,7 +1264,6 @@ public class LoadingActivity extends BaseActivtity {
                 request, new MyHttpObserver<AddAddressResponse>(LoadingActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        AddAddressResponse responseData = (AddAddressResponse) response;
                         // On success the sound plays first, and the list tab opens only when it
                         // finishes.
                         successfull();
@@ -1316,8 +1295,7 @@ public class LoadingActivity extends BaseActivtity {
         request.setRemark(StringUtil.ifParamsEmpateyReturn0(""));
         request.setKind("摇摇记");
         request.setAddress(address);
-        String strNearbyLocation = nowStrLocation;
-        request.setAddressLocation(strNearbyLocation);
+        request.setAddressLocation(nowStrLocation);
         request.setAtendLocation(StringUtil.ifParamsEmpateyReturn0(""));
         request.setPath1(StringUtil.ifParamsEmpateyReturn0(""));
         request.setPath2(StringUtil.ifParamsEmpateyReturn0(""));

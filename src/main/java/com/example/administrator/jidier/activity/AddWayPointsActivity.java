@@ -119,10 +119,9 @@ public class AddWayPointsActivity extends BaseActivtity {
     }
 
     private void getDataFromSP() {
-        List<AddWayPlanningBean> list=SaveAddWayPlanttingUtil.getAddPlanningList();
         // From here on, data is the list returned by the storage util. Clearing and removals act
         // on that list.
-        data=list;
+        data=SaveAddWayPlanttingUtil.getAddPlanningList();
         adapter.setData(data);
     }
 

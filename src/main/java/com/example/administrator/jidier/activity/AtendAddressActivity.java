@@ -42,8 +42,8 @@ public class AtendAddressActivity extends BaseActivtity {
     /**
      * The name says 17, but the value is 18. It is used for every camera move on this screen.
      */
-    private int MAP_ZOOM_17 = 18;
-    private AMap awap;
+    private int MAP_ZOOM_18 = 18;
+    private AMap aMap;
     private LatLng atendTarget;
     /**
      * 记录点坐标，依次为经度、纬度
@@ -60,14 +60,14 @@ public class AtendAddressActivity extends BaseActivtity {
             // With an empty "location" extra, the recorded point falls back to the current device
             // location; without a fix yet there is no point to show, and the screen closes.
             if (TextUtils.isEmpty(strLocation)) {
-                Location location1 = LocationManager.Companion.getCurrentLocation();
-                if (location1 == null) {
+                Location location = LocationManager.Companion.getCurrentLocation();
+                if (location == null) {
                     Toast.makeText(this, "暂未获取定位信息，请稍后再试", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
                 }
-                loctions[0] = location1.getLongitude() + "";
-                loctions[1] = location1.getLatitude() + "";
+                loctions[0] = location.getLongitude() + "";
+                loctions[1] = location.getLatitude() + "";
             } else {
                 // The expected format is "longitude,latitude", the same format this screen returns
                 // in its result.
@@ -77,11 +77,11 @@ public class AtendAddressActivity extends BaseActivtity {
             // there are no extras at all.
             postion = bundle.getInt("position");
 
-            String ss = bundle.getString("atendLocation");
+            String atendLocation = bundle.getString("atendLocation");
             // An empty value or "0" means no corrected point exists yet. At least two comma parts
             // are needed.
-            if (!TextUtils.isEmpty(ss) && !ss.equalsIgnoreCase("0")) {
-                String[] locations = ss.split(",");
+            if (!TextUtils.isEmpty(atendLocation) && !atendLocation.equalsIgnoreCase("0")) {
+                String[] locations = atendLocation.split(",");
                 if (locations.length > 1) {
                     // The stored format is longitude first, but LatLng takes latitude first, so
                     // the indexes are swapped.
@@ -129,17 +129,17 @@ public class AtendAddressActivity extends BaseActivtity {
         tvTitle.setText("纠正地点");
         tvRight.setText("回到记录点");
 
-        if (awap == null) {
-            awap = mpvContent.getMap();
+        if (aMap == null) {
+            aMap = mpvContent.getMap();
         }
-        mInitAwap();
+        mInitAMap();
     }
 
-    private void mInitAwap() {
-        awap.setTrafficEnabled(true);// 显示实时交通状况
-        awap.setMapType(AMap.MAP_TYPE_NORMAL);// 地图模式
-        awap.animateCamera(CameraUpdateFactory.zoomTo(MAP_ZOOM_17));// 缩放比例
-        awap.getUiSettings().setZoomControlsEnabled(false);// 不显示缩放按钮
+    private void mInitAMap() {
+        aMap.setTrafficEnabled(true);// 显示实时交通状况
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);// 地图模式
+        aMap.animateCamera(CameraUpdateFactory.zoomTo(MAP_ZOOM_18));// 缩放比例
+        aMap.getUiSettings().setZoomControlsEnabled(false);// 不显示缩放按钮
 
         //标记记录时的位置
         MarkerOptions options = new MarkerOptions();
@@ -148,26 +148,24 @@ public class AtendAddressActivity extends BaseActivtity {
         LatLng latLng = new LatLng(Double.valueOf(loctions[1]), Double.valueOf(loctions[0]));
         options.title("记录地点").position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ico_start_marker));
-        awap.addMarker(options);
+        aMap.addMarker(options);
 
         // The camera centres on the corrected point when one came in, and otherwise on the
         // recorded point.
         if (saveLatlng != null) {
             //标纠正的地点
-            MarkerOptions options1 = new MarkerOptions();
-            options1.title("纠正地点").position(saveLatlng)
+            MarkerOptions atendOptions = new MarkerOptions();
+            atendOptions.title("纠正地点").position(saveLatlng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ico_end_marker));
-            awap.addMarker(options1);
-            awap.animateCamera
-                    (CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(saveLatlng.latitude), Double.valueOf(saveLatlng.longitude))
-                            , MAP_ZOOM_17));
+            aMap.addMarker(atendOptions);
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(saveLatlng, MAP_ZOOM_18));
         } else {
-            awap.animateCamera
+            aMap.animateCamera
                     (CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(loctions[1]), Double.valueOf(loctions[0]))
-                            , MAP_ZOOM_17));
+                            , MAP_ZOOM_18));
         }
 
-        awap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+        aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
             }
@@ -195,18 +193,18 @@ public class AtendAddressActivity extends BaseActivtity {
     private void mChangeMarkes(LatLng latLng) {
         // clear removes every marker, so the recorded-point marker has to be added again each
         // time.
-        awap.clear();
+        aMap.clear();
         saveLatlng = latLng;
         //记录时的地点标记
         MarkerOptions options = new MarkerOptions();
-        LatLng latLng1 = new LatLng(Double.valueOf(loctions[1]), Double.valueOf(loctions[0]));
-        options.title("记录地点").position(latLng1)
+        LatLng recordLatLng = new LatLng(Double.valueOf(loctions[1]), Double.valueOf(loctions[0]));
+        options.title("记录地点").position(recordLatLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ico_start_marker));
-        awap.addMarker(options);
-        MarkerOptions options1 = new MarkerOptions();
-        options1.title("纠正地点").position(latLng)
+        aMap.addMarker(options);
+        MarkerOptions atendOptions = new MarkerOptions();
+        atendOptions.title("纠正地点").position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ico_end_marker));
-        awap.addMarker(options1);
+        aMap.addMarker(atendOptions);
     }
 
     public void onViewClicked(View view) {
@@ -218,8 +216,8 @@ public class AtendAddressActivity extends BaseActivtity {
                 Location location = LocationManager.Companion.getCurrentLocation();
                 if (location != null) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                    awap.animateCamera
-                            (CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+                    aMap.animateCamera
+                            (CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_18));
                 }
                 break;
             case R.id.img_atend_address:
@@ -231,8 +229,8 @@ public class AtendAddressActivity extends BaseActivtity {
                 // Moves the camera back to the originally recorded point without changing the
                 // correction.
                 LatLng latLng = new LatLng(Double.valueOf(loctions[1]), Double.valueOf(loctions[0]));
-                awap.animateCamera
-                        (CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+                aMap.animateCamera
+                        (CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_18));
                 break;
             case R.id.tv_delet_lat:
                 final NoticeTwoButtonDialog myDialog =

@@ -81,18 +81,18 @@ public class InputtipsActivity extends BaseActivtity implements TextWatcher, Inp
             try {
                 // Asks for at most one address, so the loop below normally adds a single locality.
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                String s = "";
+                String locality = "";
                 // city changes only when an address with a known locality comes back; otherwise the
                 // previous value stays.
                 if (addresses != null && addresses.size() > 0) {
                     for (int i = 0; i < addresses.size(); i++) {
                         Address address = addresses.get(i);
                         if (address.getLocality() != null) {
-                            s += address.getLocality();
+                            locality += address.getLocality();
                         }
                     }
-                    if (!s.isEmpty()) {
-                        city = s;
+                    if (!locality.isEmpty()) {
+                        city = locality;
                     }
                 }
             } catch (IOException e) {
@@ -109,7 +109,7 @@ public class InputtipsActivity extends BaseActivtity implements TextWatcher, Inp
         adapter = new InputtipsAdapter(this, new ArrayList<Tip>());
         minputlist.setAdapter(adapter);
 
-        mKeywordText = (AutoCompleteTextView) findViewById(R.id.input_edittext);
+        mKeywordText = findViewById(R.id.input_edittext);
         mKeywordText.addTextChangedListener(this);
 
         imgSpeaker = findViewById(R.id.img_speaker);
@@ -157,11 +157,10 @@ public class InputtipsActivity extends BaseActivtity implements TextWatcher, Inp
         if (Map2Fragment.Companion.getNowMyLocation() == null) {
             return;
         }
-        String provider = Map2Fragment.Companion.getNowMyLocation().getProvider();
-        String newText1 = newText.toString().trim();
+        String keyword = newText.toString().trim();
         // Runs on every change, including when the text is cleared; the trimmed text is searched
         // within the current city value.
-        InputtipsQuery inputquery = new InputtipsQuery(newText1, city);
+        InputtipsQuery inputquery = new InputtipsQuery(keyword, city);
         inputquery.setLocation(new LatLonPoint(Map2Fragment.Companion.getNowMyLocation().getLatitude(), Map2Fragment.Companion.getNowMyLocation().getLongitude()));
         // false lets results come from outside the city; the city and point only weight the
         // ranking.
@@ -185,7 +184,7 @@ public class InputtipsActivity extends BaseActivtity implements TextWatcher, Inp
             aspect.arrounDoAsync(new InputtipsActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any Throwable from the aspect through unchanged, checked or not.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -242,10 +241,10 @@ public class InputtipsActivity extends BaseActivtity implements TextWatcher, Inp
 
     /**
      * The erased type parameter lets a checked Throwable be thrown without wrapping; the return
-     * type lets callers write "throw rethrow$(...)".
+     * type lets callers write "throw rethrow(...)".
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -118,20 +118,20 @@ public class MessageActivity extends BaseActivtity {
                 }
 
                 final GetMessageListResponse response = (GetMessageListResponse) baseResponse;
-                final List<GetMessageListResponse.ResponseDataBean.MessagesBean.DataBean> data1 = response.getResponseData().getMessages().getData();
+                final List<GetMessageListResponse.ResponseDataBean.MessagesBean.DataBean> pageData = response.getResponseData().getMessages().getData();
                 // On page 1 an empty reply simply leaves the list empty.
                 if (page == 1) {
-                    if (data1.size() != 0)
-                        data.addAll(data1);
+                    if (pageData.size() != 0)
+                        data.addAll(pageData);
 
                 } else {
                     // An empty later page ends paging: load-more is disabled until the next
                     // refresh.
-                    if (data1.size() == 0) {
+                    if (pageData.size() == 0) {
                         refreshLayout.setEnableLoadMore(false);
                         ToastUtil.showToast(getBaseContext(), "没有更多数据");
                     } else {
-                        data.addAll(data1);
+                        data.addAll(pageData);
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -131,23 +131,20 @@ public class NavigationHistoryRecordActivity extends BaseActivtity {
                     // The location must be "longitude,latitude" with at least one comma, the same
                     // order the row click builds. For example, "106.27,29.98" gives longs "106.27"
                     // and lat "29.98".
-                    String[] ss = result.getStrLocation().split(",");
-                    addAddressRequest.setLongs(ss[0]);
-                    addAddressRequest.setLat(ss[1]);
-                    Calendar c = Calendar.getInstance();
-                    Date d = c.getTime();
-                    DateUtil.mGetDate(d);
+                    String[] lngLat = result.getStrLocation().split(",");
+                    addAddressRequest.setLongs(lngLat[0]);
+                    addAddressRequest.setLat(lngLat[1]);
+                    Calendar calendar = Calendar.getInstance();
+                    Date date = calendar.getTime();
+                    DateUtil.mGetDate(date);
                     // The time is epoch milliseconds as a decimal string. A Date 1.5 seconds after
                     // the epoch gives "1500".
-                    String s1 = d.getTime() + "";
-                    addAddressRequest.setTime(s1);
-                    c.add(Calendar.DATE, 1);
+                    addAddressRequest.setTime(date.getTime() + "");
+                    calendar.add(Calendar.DATE, 1);
                     // endtime, state, months and buydate are the same fixed values for every
                     // record made from this screen.
-                    String endtime = "1";
-                    addAddressRequest.setEndtime(endtime);
-                    String state = "0";
-                    addAddressRequest.setState(state);
+                    addAddressRequest.setEndtime("1");
+                    addAddressRequest.setState("0");
                     addAddressRequest.setMonths("0");
                     addAddressRequest.setBuydate("0");
                     // The record dialog is passed in so it closes only after the server accepts
@@ -248,7 +245,6 @@ public class NavigationHistoryRecordActivity extends BaseActivtity {
             HttpTask.addNewAdress(NavigationHistoryRecordActivity.this, RUtil.getStringFromR(NavigationHistoryRecordActivity.this, R.string.mapfragment_add_address_please_wait), addAddressRequest, new MyHttpObserver<AddAddressResponse>(NavigationHistoryRecordActivity.this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
-                    AddAddressResponse response = (AddAddressResponse) baseResponse;
                     // After a successful save the record dialog closes and the state dialog lets
                     // the user leave (result 200) or stay.
                     dialogAddressState.show();
@@ -271,10 +267,10 @@ public class NavigationHistoryRecordActivity extends BaseActivtity {
             public MyViewHolder(View itemView) {
                 super(itemView);
                 // Child views are looked up once per holder, not on every bind.
-                tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-                imgNavigation = (ImageView) itemView.findViewById(R.id.img_navigation);
-                imgJi = (ImageView) itemView.findViewById(R.id.img_ji);
-                imgAddWay = (ImageView) itemView.findViewById(R.id.img_add_way);
+                tvTitle = itemView.findViewById(R.id.tv_title);
+                imgNavigation = itemView.findViewById(R.id.img_navigation);
+                imgJi = itemView.findViewById(R.id.img_ji);
+                imgAddWay = itemView.findViewById(R.id.img_add_way);
             }
         }
     }

@@ -50,7 +50,7 @@ public class PlanWayMapActivity extends BaseActivtity {
         setContentView(R.layout.a_plan_way_map);
         unBind = ButterKnife.bind(this);
 
-        // Must run before mInitAwap, which reads markerOptions and latLons.
+        // Must run before mInitAMap, which reads markerOptions and latLons.
         initData();
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
         mpvContent.onCreate(savedInstanceState);
@@ -58,7 +58,7 @@ public class PlanWayMapActivity extends BaseActivtity {
             amap = mpvContent.getMap();
         }
 
-        mInitAwap();
+        mInitAMap();
     }
 
     /**
@@ -85,10 +85,8 @@ public class PlanWayMapActivity extends BaseActivtity {
                     }
                 }
 
-                Double d1 = Double.valueOf(bean.getLat());
-                Double d2 = Double.valueOf(bean.getLongs());
                 // LatLng takes latitude first, then longitude.
-                LatLng latLng = new LatLng(d1, d2);
+                LatLng latLng = new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLongs()));
                 latLons.add(latLng);
                 markerOption.position(latLng);
                 markerOption.title(bean.getTitle());
@@ -106,7 +104,7 @@ public class PlanWayMapActivity extends BaseActivtity {
     /**
      * Requires amap to be obtained and initData to have run.
      */
-    private void mInitAwap() {
+    private void mInitAMap() {
         amap.setTrafficEnabled(true);
         amap.setMapType(AMap.MAP_TYPE_NORMAL);//设置普通地图
         // 设置地图的缩放等级

@@ -84,7 +84,7 @@ public class SearchRecordActivity extends BaseActivtity {
     LinearLayout llShake;
     @BindView(R.id.img_shake)
     ImageView imgShake;
-    private AMap awap;
+    private AMap aMap;
     private Location nowMyLocation;
     private LatLng atendTarget;
     private int MAP_ZOOM_17 = 17;
@@ -272,7 +272,7 @@ public class SearchRecordActivity extends BaseActivtity {
         request.setTime(date.getTime() + "");
 
         calendar.add(Calendar.DATE, 1);
-        request.setEndtime(1 + "");
+        request.setEndtime("1");
         request.setState("0");
         request.setMonths("0");
         request.setBuydate("0");
@@ -282,7 +282,6 @@ public class SearchRecordActivity extends BaseActivtity {
                 request, new MyHttpObserver<AddAddressResponse>(this) {
                     @Override
                     public void onSuccess(BaseResponse o) {
-                        AddAddressResponse response = (AddAddressResponse) o;
                         successfull();
                     }
 
@@ -324,7 +323,7 @@ public class SearchRecordActivity extends BaseActivtity {
         request.setTime(date.getTime() + "");
 
         calendar.add(Calendar.DATE, 1);
-        request.setEndtime(1 + "");
+        request.setEndtime("1");
         request.setState("0");
         request.setMonths("0");
         request.setBuydate("0");
@@ -455,16 +454,16 @@ public class SearchRecordActivity extends BaseActivtity {
     }
 
     /**
-     * nowMyLocation is read once here, and mInitAwap dereferences it. A location must already
+     * nowMyLocation is read once here, and mInitAMap dereferences it. A location must already
      * exist when this screen opens, or the later calls throw NullPointerException.
      */
     private void initView() {
         tvTitle.setText("搜索记录");
         nowMyLocation = Map2Fragment.Companion.getNowMyLocation();
-        if (awap == null) {
-            awap = mpvContent.getMap();
+        if (aMap == null) {
+            aMap = mpvContent.getMap();
         }
-        mInitAwap();
+        mInitAMap();
     }
 
     private void initWidlisener() {
@@ -501,7 +500,7 @@ public class SearchRecordActivity extends BaseActivtity {
                 request.setTime(date.getTime() + "");
 
                 calendar.add(Calendar.DATE, 1);
-                request.setEndtime(1 + "");
+                request.setEndtime("1");
                 request.setState("0");
                 request.setMonths("0");
                 request.setBuydate("0");
@@ -529,8 +528,7 @@ public class SearchRecordActivity extends BaseActivtity {
         llShake.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int what = event.getAction();
-                switch (what) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         shakeStateChange(true);
                         break;
@@ -550,10 +548,9 @@ public class SearchRecordActivity extends BaseActivtity {
      * @param b true : pressed, shaking is accepted
      *          false : released, shaking is ignored
      */
-    private void shakeStateChange(boolean b) {
+    private void shakeStateChange(boolean ifClose) {
         // While pressed, the icon turns grey and the text prompts to shake. When released, the red
         // icon and the hint text come back.
-        boolean ifClose = b;
         if (ifClose) {
             imgShake.setImageResource(R.drawable.ic_shake_gry);
             tvShake.setTextColor(Color.parseColor("#333333"));
@@ -581,7 +578,6 @@ public class SearchRecordActivity extends BaseActivtity {
                 request, new MyHttpObserver<AddAddressResponse>(this) {
                     @Override
                     public void onSuccess(BaseResponse o) {
-                        AddAddressResponse response = (AddAddressResponse) o;
                         // The record dialog closes only on success. After a failure it stays open
                         // with its input, so the user can try again.
                         dialogAddAddressState.show();
@@ -595,24 +591,24 @@ public class SearchRecordActivity extends BaseActivtity {
                 });
     }
 
-    private void mInitAwap() {
-        awap.setTrafficEnabled(true);// 显示实时交通状况
+    private void mInitAMap() {
+        aMap.setTrafficEnabled(true);// 显示实时交通状况
         //地图模式可选类型：MAP_TYPE_NORMAL,MAP_TYPE_SATELLITE,MAP_TYPE_NIGHT
-        awap.setMapType(AMap.MAP_TYPE_NORMAL);// 标准地图模式
-        awap.animateCamera(CameraUpdateFactory.zoomTo(MAP_ZOOM_17));
-        awap.getUiSettings().setZoomControlsEnabled(false);// 设置缩放按钮是否显示
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);// 标准地图模式
+        aMap.animateCamera(CameraUpdateFactory.zoomTo(MAP_ZOOM_17));
+        aMap.getUiSettings().setZoomControlsEnabled(false);// 设置缩放按钮是否显示
         // This centres the camera on the device location at zoom 17 and supersedes the zoom-only
         // animation above.
-        awap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(nowMyLocation.getLatitude(),
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(nowMyLocation.getLatitude(),
                 nowMyLocation.getLongitude()), MAP_ZOOM_17));
         MarkerOptions markerOptions = new MarkerOptions();
         LatLng latLng = new LatLng(nowMyLocation.getLatitude(), nowMyLocation.getLongitude());
         markerOptions.title("记录地点").position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ico_end_marker));
-        awap.addMarker(markerOptions);
+        aMap.addMarker(markerOptions);
         // When a camera move finishes, atendTarget becomes the map centre. Recording and
         // navigation then use that point rather than the device location.
-        awap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+        aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
 
@@ -627,13 +623,13 @@ public class SearchRecordActivity extends BaseActivtity {
     }
 
     private void mChangeMarkes(LatLng latLngChanage) {
-        // clear() removes every marker, including the one added in mInitAwap, so only the
+        // clear() removes every marker, including the one added in mInitAMap, so only the
         // corrected point stays marked.
-        awap.clear();
+        aMap.clear();
         MarkerOptions startAtendMarker = new MarkerOptions();
         startAtendMarker.title("纠正地点").position(latLngChanage)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ico_end_marker));
-        awap.addMarker(startAtendMarker);
+        aMap.addMarker(startAtendMarker);
     }
 
     public void onViewClicked(View view) {
@@ -652,10 +648,10 @@ public class SearchRecordActivity extends BaseActivtity {
                 // centres on the chosen result.
                 if (beanSearch == null){
                     LatLng latLng = new LatLng(nowMyLocation.getLatitude(), nowMyLocation.getLongitude());
-                    awap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
                 }else {
                     LatLng latLng = new LatLng(beanSearch.getLat(), beanSearch.getLon());
-                    awap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
                 }
 
                 break;
@@ -668,7 +664,7 @@ public class SearchRecordActivity extends BaseActivtity {
                 tvContent.setText("");
                 beanSearch = null;
                 LatLng latLng = new LatLng(nowMyLocation.getLatitude(), nowMyLocation.getLongitude());
-                awap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
                 break;
             case R.id.img_btn_record: //记地儿
                 if (beanSearch == null) {
@@ -745,7 +741,7 @@ public class SearchRecordActivity extends BaseActivtity {
             beanSearch = (SearchBean) bundle.getSerializable("bean");
             tvContent.setText(beanSearch.getTitle());
             LatLng latLng = new LatLng(beanSearch.getLat(), beanSearch.getLon());
-            awap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
         }
     }
 

@@ -92,7 +92,6 @@ public class SettingActivity extends BaseActivtity {
                 if (msg.what == 99 && tvIp != null) {
                     Bundle data = msg.getData();
                     String ip = data.getString("msg");
-                    String systemModel = SystemUtil.getSystemModel().replace(" ", "").toLowerCase();
                     tvIp.setText(ip);
                 }
             }

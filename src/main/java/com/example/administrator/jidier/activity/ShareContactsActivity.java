@@ -57,7 +57,7 @@ public class ShareContactsActivity extends BaseActivtity {
     @BindView(R.id.side_bar)
     SideBar sideBar;
     @BindView(R.id.tv_share)
-    TextView tvClear;
+    TextView tvShare;
     @BindView(R.id.tv_enterPhone_share)
     TextView tvEnterPhoneShare;
 
@@ -175,10 +175,10 @@ public class ShareContactsActivity extends BaseActivtity {
         Integer[] results = new Integer[grantResults.length];
 
         for (int i = 0; i < grantResults.length; i++) {
-            results[i] = new Integer(grantResults[i]);
+            results[i] = grantResults[i];
         }
 
-        checkPermissionUtil.onRequestCodeResult(new Integer(requestCode), permissions, results);
+        checkPermissionUtil.onRequestCodeResult(requestCode, permissions, results);
         // The request made in checkPermission: once the user grants it, the contacts load.
         if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getContacts();
@@ -233,7 +233,7 @@ public class ShareContactsActivity extends BaseActivtity {
     private void initTextSize() {
         TextScalUtil.textView20(tvTitle);
         TextScalUtil.textView14(tvRight);
-        TextScalUtil.textView14(tvClear);
+        TextScalUtil.textView14(tvShare);
         TextScalUtil.textView14(tvEnterPhoneShare);
     }
 
@@ -275,17 +275,17 @@ public class ShareContactsActivity extends BaseActivtity {
      * True as soon as any contact has isUser set. False for an empty list.
      */
     private boolean checkIfShare() {
-        boolean bo = false;
+        boolean anySelected = false;
 
         for (ContactInfo contactInfo : contactInfos) {
 
             if (contactInfo.isUser) {
-                bo = true;
+                anySelected = true;
                 break;
             }
         }
 
-        return bo;
+        return anySelected;
     }
 
     private void sendAddressNetTask(String phone) {
@@ -317,22 +317,22 @@ public class ShareContactsActivity extends BaseActivtity {
      * example, selected "111" then "222" give "111,222". Returns "" when none are selected.
      */
     private String getSelectContacts() {
-        String ph = "";
+        String phones = "";
 
         for (ContactInfo contactInfo : contactInfos) {
             String phone = contactInfo.phone;
 
             if (contactInfo.isUser) {
 
-                if (TextUtils.isEmpty(ph)) {
-                    ph = phone;
+                if (TextUtils.isEmpty(phones)) {
+                    phones = phone;
                 } else {
-                    ph = ph + "," + phone;
+                    phones = phones + "," + phone;
                 }
             }
         }
 
-        return ph;
+        return phones;
     }
 
     /**

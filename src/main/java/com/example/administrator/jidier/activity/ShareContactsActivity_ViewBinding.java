@@ -56,9 +56,8 @@ public class ShareContactsActivity_ViewBinding<T extends ShareContactsActivity> 
     });
     target.rclContent = Utils.findRequiredViewAsType(source, R.id.rcl_content, "field 'rclContent'", RecyclerView.class);
     target.sideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'sideBar'", SideBar.class);
-    // Field tvClear is bound to R.id.tv_share, the share button, not a clear action.
-    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvClear' and method 'onViewClicked'");
-    target.tvClear = Utils.castView(view, R.id.tv_share, "field 'tvClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +87,7 @@ public class ShareContactsActivity_ViewBinding<T extends ShareContactsActivity> 
     target.tvRight = null;
     target.rclContent = null;
     target.sideBar = null;
-    target.tvClear = null;
+    target.tvShare = null;
     target.tvEnterPhoneShare = null;
 
     // Clearing the listeners drops their reference to target, so the views stop holding the

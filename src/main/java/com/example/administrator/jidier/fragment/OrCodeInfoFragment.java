@@ -50,7 +50,7 @@ public class OrCodeInfoFragment extends BaseFragment {
     private View viewRoot;
     private Unbinder unbind;
     private Activity activity;
-    private AMap awap;
+    private AMap aMap;
     private MyLocationStyle myloactionstyle;
     private int MAP_ZOOM_17 = 16;
     private CodeBean codeBean;
@@ -64,11 +64,11 @@ public class OrCodeInfoFragment extends BaseFragment {
         //注意必须对地图执行 onCreate() ，否则画面无法显示
         mapView.onCreate(savedInstanceState);
         //高德地图初始化
-        if (awap == null) {
-            awap = mapView.getMap();
+        if (aMap == null) {
+            aMap = mapView.getMap();
         }
         //初始化地图配置
-        mInitAwap();
+        mInitAMap();
         return viewRoot;
     }
 
@@ -95,9 +95,9 @@ public class OrCodeInfoFragment extends BaseFragment {
         tvBuyDate.setText(codeBean.getKind());
     }
 
-    private void mInitAwap() {
-        awap.setTrafficEnabled(true);
-        awap.setMapType(AMap.MAP_TYPE_NORMAL);// 矢量地图模式
+    private void mInitAMap() {
+        aMap.setTrafficEnabled(true);
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);// 矢量地图模式
         // 设置定位的类型为跟随模式
         myloactionstyle = new MyLocationStyle();
         myloactionstyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.marker_start));//设置连续定位模式下的图标，默认为箭头，可站换成自己定义的图标
@@ -106,17 +106,17 @@ public class OrCodeInfoFragment extends BaseFragment {
         myloactionstyle.radiusFillColor(Color.parseColor("#00ffffff"));// 设置圆形的填充颜色
         myloactionstyle.interval(2000);// 设置发送定位请求的时间间隔,最小值为1000
         myloactionstyle.myLocationType(6);//连续定位
-        awap.setMyLocationStyle(myloactionstyle);
-        awap.getUiSettings().setZoomControlsEnabled(false);// 设置默认缩放按钮是否显示，默认为显示。
-        awap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false。
+        aMap.setMyLocationStyle(myloactionstyle);
+        aMap.getUiSettings().setZoomControlsEnabled(false);// 设置默认缩放按钮是否显示，默认为显示。
+        aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false。
 
         //定位之后设置中心点
         LatLng latLng = new LatLng(Double.valueOf(codeBean.getLat()), Double.valueOf(codeBean.getLon()));
-        awap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
 
         MarkerOptions markerOptions2 = new MarkerOptions();
         markerOptions2.title(codeBean.getAddressName()).position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark_adress));
-        awap.addMarker(markerOptions2);
+        aMap.addMarker(markerOptions2);
     }
 
     @Override
@@ -168,6 +168,6 @@ public class OrCodeInfoFragment extends BaseFragment {
 
     public void onViewClicked() {
         LatLng latLng = new LatLng(Double.valueOf(codeBean.getLat()), Double.valueOf(codeBean.getLon()));
-        awap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
     }
 }
