@@ -168,11 +168,11 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 updateAdrTimeTask("" + dataBean.getId());
 
-                String[] ss = dataBean.getAddressLocation().split(",");
+                String[] lngLat = dataBean.getAddressLocation().split(",");
                 // addressLocation is stored as "longitude,latitude", so index 1 is the latitude
                 // and index 0 the longitude. Text that is not a number, or a string with no comma,
                 // throws before the dialog opens.
-                mSelectMapDialog.showSelectMapDialog(Double.valueOf(ss[1]), Double.valueOf(ss[0]), dataBean.getAddress(), true);
+                mSelectMapDialog.showSelectMapDialog(Double.valueOf(lngLat[1]), Double.valueOf(lngLat[0]), dataBean.getAddress(), true);
             }
         });
 
@@ -245,9 +245,9 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
                 });
                 // Built as "longitude,latitude" to match the order used by the stored location
                 // strings.
-                String s = dataBean.getLongs() + "," + dataBean.getLat();
+                String location = dataBean.getLongs() + "," + dataBean.getLat();
 
-                dialog.ShowCopyAddress("" + dataBean.getId(), StringUtil.ifZeroRetrnEmpty(dataBean.getDescribe()), StringUtil.ifZeroRetrnEmpty(dataBean.getRemark()), StringUtil.ifZeroRetrnEmpty(dataBean.getAddress()), StringUtil.ifZeroRetrnEmpty(dataBean.getAddressLocation()), dataBean.getKind(), StringUtil.ifZeroRetrnEmpty(s), StringUtil.ifZeroRetrnEmpty(dataBean.getPath1()), StringUtil.ifZeroRetrnEmpty(dataBean.getPath2()), StringUtil.ifZeroRetrnEmpty(dataBean.getPath3()), StringUtil.ifZeroRetrnEmpty(dataBean.getAtendLocation()), 0);
+                dialog.ShowCopyAddress("" + dataBean.getId(), StringUtil.ifZeroRetrnEmpty(dataBean.getDescribe()), StringUtil.ifZeroRetrnEmpty(dataBean.getRemark()), StringUtil.ifZeroRetrnEmpty(dataBean.getAddress()), StringUtil.ifZeroRetrnEmpty(dataBean.getAddressLocation()), dataBean.getKind(), StringUtil.ifZeroRetrnEmpty(location), StringUtil.ifZeroRetrnEmpty(dataBean.getPath1()), StringUtil.ifZeroRetrnEmpty(dataBean.getPath2()), StringUtil.ifZeroRetrnEmpty(dataBean.getPath3()), StringUtil.ifZeroRetrnEmpty(dataBean.getAtendLocation()), 0);
             }
         });
 
@@ -286,8 +286,8 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
                 // atendLocation uses the same "longitude,latitude" order as addressLocation. This
                 // button is only enabled when the bind step found a non-empty value, but a value
                 // without a comma still throws here.
-                String[] ss = dataBean.getAtendLocation().split(",");
-                mSelectMapDialog.showSelectMapDialog(Double.valueOf(ss[1]), Double.valueOf(ss[0]), dataBean.getDescribe(), true);
+                String[] lngLat = dataBean.getAtendLocation().split(",");
+                mSelectMapDialog.showSelectMapDialog(Double.valueOf(lngLat[1]), Double.valueOf(lngLat[0]), dataBean.getDescribe(), true);
                 updateAdrTimeTask("" + dataBean.getId());
             }
         });
@@ -454,26 +454,26 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
          */
         public Viholder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            imgPacking = (ImageView) itemView.findViewById(R.id.img_packing);
-            tvDelete = (ImageView) itemView.findViewById(R.id.tv_delete);
-            tvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvNavigation = (TextView) itemView.findViewById(R.id.tv_navigation);
-            tvCreateCode = (TextView) itemView.findViewById(R.id.tv_create_code);
-            llContent = (LinearLayout) itemView.findViewById(R.id.ll_content);
-            tvKind = (TextView) itemView.findViewById(R.id.tv_kind);
-            tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            llAddress = (LinearLayout) itemView.findViewById(R.id.ll_address);
-            tvGoHere = (TextView) itemView.findViewById(R.id.tv_go_here);
-            imgOne = (ImageView) itemView.findViewById(R.id.img_one);
-            imgTwo = (ImageView) itemView.findViewById(R.id.img_two);
-            imgThree = (ImageView) itemView.findViewById(R.id.img_three);
-            llPhots = (LinearLayout) itemView.findViewById(R.id.ll_photos);
-            tvAmendAddress = (TextView) itemView.findViewById(R.id.tv_amend_address);
-            tvNavigation2 = (TextView) itemView.findViewById(R.id.tv_navigation2);
-            imgMergeLocation = (ImageView) itemView.findViewById(R.id.img_merge_location);
-            tvChangeContent = (TextView) itemView.findViewById(R.id.tv_change_content);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            imgPacking = itemView.findViewById(R.id.img_packing);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
+            tvRemark = itemView.findViewById(R.id.tv_remark);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvNavigation = itemView.findViewById(R.id.tv_navigation);
+            tvCreateCode = itemView.findViewById(R.id.tv_create_code);
+            llContent = itemView.findViewById(R.id.ll_content);
+            tvKind = itemView.findViewById(R.id.tv_kind);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            llAddress = itemView.findViewById(R.id.ll_address);
+            tvGoHere = itemView.findViewById(R.id.tv_go_here);
+            imgOne = itemView.findViewById(R.id.img_one);
+            imgTwo = itemView.findViewById(R.id.img_two);
+            imgThree = itemView.findViewById(R.id.img_three);
+            llPhots = itemView.findViewById(R.id.ll_photos);
+            tvAmendAddress = itemView.findViewById(R.id.tv_amend_address);
+            tvNavigation2 = itemView.findViewById(R.id.tv_navigation2);
+            imgMergeLocation = itemView.findViewById(R.id.img_merge_location);
+            tvChangeContent = itemView.findViewById(R.id.tv_change_content);
             initTextSize();
         }
 

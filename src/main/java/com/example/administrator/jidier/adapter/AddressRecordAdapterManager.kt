@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.example.administrator.jidier.TApplication
 import com.example.administrator.jidier.activity.AtendAddressActivity
 import com.example.administrator.jidier.activity.CodeActivity
 import com.example.administrator.jidier.activity.login.PhotoImagesActivity
@@ -13,8 +12,6 @@ import com.example.administrator.jidier.http.bean.CodeBean
 import com.example.administrator.jidier.http.bean.PlanttingWayBean
 import com.example.administrator.jidier.http.request.UpdateAddressRequest
 import com.example.administrator.jidier.http.response.GetAddressListResponse
-import com.example.administrator.jidier.http.response.LoginResponse
-import com.example.administrator.jidier.loginUtil.StrToBeanUtil
 import com.example.administrator.jidier.util.DateUtil
 import com.example.administrator.jidier.util.DialogUtil
 import com.example.administrator.jidier.util.IntentUtil
@@ -54,7 +51,6 @@ class AddressRecordAdapterManager {
         //跳转二维码  包含  包月停车二维码 和 二维码
         fun jumpQrCodeActivity(context: Context, dataBean: GetAddressListResponse.ResponseDataBean) {
 
-            val response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.info, LoginResponse::class.java)
 
             val bundle = Bundle()
             val bean = CodeBean()
@@ -77,14 +73,13 @@ class AddressRecordAdapterManager {
         //选择显示 包月停车码还是普通停车码
         private fun ifShowWhichId(dataBean: GetAddressListResponse.ResponseDataBean): String {
             val time = Calendar.getInstance().time.time
-            val m_Date = DateUtil.strToDate(dataBean.buyIdEndTime)
-            val endDateString = "" + m_Date.time
+            val endDate = DateUtil.strToDate(dataBean.buyIdEndTime)
             // "no" means there is no monthly pass. An expired pass also falls back to randomId. At
             // the exact end instant the pass still counts as active.
             if (dataBean.buyId.equals("no")) {
                 return dataBean.randomId
             } else {
-                return if (time > endDateString.toLong())
+                return if (time > endDate.time)
                     dataBean.randomId
                 else
                     dataBean.buyId
@@ -93,12 +88,11 @@ class AddressRecordAdapterManager {
 
         private fun getBuyState(dataBean: GetAddressListResponse.ResponseDataBean): Int {  //0：没有包月   1：过期   2：购买中
             val time = Calendar.getInstance().time.time
-            val m_Date = DateUtil.strToDate(dataBean.buyIdEndTime)
-            val endDateString = "" + m_Date.time
+            val endDate = DateUtil.strToDate(dataBean.buyIdEndTime)
             if (dataBean.buyId.equals("no")) {   //没有包月
                 return 0
             } else {
-                return if (time > endDateString.toLong())
+                return if (time > endDate.time)
                     1
                 else
                     2
@@ -108,12 +102,11 @@ class AddressRecordAdapterManager {
         private fun getDays(dataBean: GetAddressListResponse.ResponseDataBean): Long {
 
             val time = Calendar.getInstance().time.time
-            val m_Date = DateUtil.strToDate(dataBean.buyIdEndTime)
-            val endDateString = "" + m_Date.time
+            val endDate = DateUtil.strToDate(dataBean.buyIdEndTime)
 
             // Days are counted only while the end time is still ahead; otherwise the result is 0.
-            if (time < endDateString.toLong()) {
-                return TimeUtil.getDaysBytime(time, endDateString.toLong())
+            if (time < endDate.time) {
+                return TimeUtil.getDaysBytime(time, endDate.time)
             }
 
             return 0
@@ -121,10 +114,10 @@ class AddressRecordAdapterManager {
 
         private fun getDue(dataBean: GetAddressListResponse.ResponseDataBean): String {
 
-            val m_Date = DateUtil.strToDate(dataBean.buyIdEndTime)
+            val endDate = DateUtil.strToDate(dataBean.buyIdEndTime)
             // An end time of epoch 0 gives an empty due string.
-            if (m_Date.time != 0L) {          //判断为非空
-                return mGetDate(m_Date.time)
+            if (endDate.time != 0L) {          //判断为非空
+                return mGetDate(endDate.time)
             } else
                 return ""
 

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.jidier.R;
-import com.example.administrator.jidier.TApplication;
 import com.example.administrator.jidier.activity.AtendAddressActivity;
 import com.example.administrator.jidier.activity.BuyExceedActivity;
 import com.example.administrator.jidier.activity.CodeActivity;
@@ -31,11 +30,9 @@ import com.example.administrator.jidier.http.request.UpdateAddressRequest;
 import com.example.administrator.jidier.http.response.BaseResponse;
 import com.example.administrator.jidier.http.response.DelAddressResponse;
 import com.example.administrator.jidier.http.response.GetAddressListResponse;
-import com.example.administrator.jidier.http.response.LoginResponse;
 import com.example.administrator.jidier.http.response.UpdateAddressResponse;
 import com.example.administrator.jidier.http.service.HttpTask;
 import com.example.administrator.jidier.http.service.MyHttpObserver;
-import com.example.administrator.jidier.loginUtil.StrToBeanUtil;
 import com.example.administrator.jidier.util.IntentUtil;
 import com.example.administrator.jidier.util.StringUtil;
 import com.example.administrator.jidier.util.TimeUtil;
@@ -150,8 +147,6 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
         viholder.tvCreateCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The login info parsed here is not read by this handler.
-                LoginResponse response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
                 Bundle bundle = new Bundle();
                 CodeBean bean = new CodeBean();
                 bean.setId(dataBean.getId() + "");
@@ -364,13 +359,13 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
         public Viholder(View itemView) {
             super(itemView);
             tvTime = itemView.findViewById(R.id.tv_time);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
-            tvNavigation = (TextView) itemView.findViewById(R.id.tv_navigation);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvRemark = itemView.findViewById(R.id.tv_remark);
+            tvNavigation = itemView.findViewById(R.id.tv_navigation);
             tvDelete =  itemView.findViewById(R.id.tv_delete);
-            tvCreateCode = (TextView) itemView.findViewById(R.id.tv_create_code);
-            llContent = (LinearLayout) itemView.findViewById(R.id.ll_content);
-            tvKind = (TextView) itemView.findViewById(R.id.tv_kind);
+            tvCreateCode = itemView.findViewById(R.id.tv_create_code);
+            llContent = itemView.findViewById(R.id.ll_content);
+            tvKind = itemView.findViewById(R.id.tv_kind);
             tvAddress = itemView.findViewById(R.id.tv_address);
             llAddress = itemView.findViewById(R.id.ll_address);
             tvGoHere = itemView.findViewById(R.id.tv_go_here);
@@ -518,7 +513,6 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
 
     //删除过期地址任务
     private void netTaskDelAddress(final int postion, DelAddressRequest request, final NoticeTwoButtonDialog noticeTwoButtonDialog) {
-        LoginResponse response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
         // The context given to the constructor must be an Activity, because both the HTTP helper
         // and its observer take one.
         HttpTask.delExceedAddress(((Activity) context), "删除地址中......", request, new MyHttpObserver<DelAddressResponse>(((Activity) context)) {
@@ -545,7 +539,6 @@ public class BuyExceedAdapter extends RecyclerView.Adapter {
 
     //修改地址任务
     private void netTaskUpdateAddress(final int position, String ment, final UpdateAddressRequest request, final Dialog dialog) {
-        LoginResponse response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
         Calendar calendar = Calendar.getInstance();
         request.setTime(calendar.getTime().getTime() + "");
         request.setBuydate(0l);

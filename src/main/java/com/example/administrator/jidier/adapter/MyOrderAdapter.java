@@ -212,16 +212,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter{
          */
         public OrderViewHolder(View itemView) {
             super(itemView);
-            tvOrderState = (TextView)itemView.findViewById(R.id.tv_order_state);
-            tvOrderTime = (TextView)itemView.findViewById(R.id.tv_order_time);
-            tvOrderAddressName = (TextView)itemView.findViewById(R.id.tv_order_address_name);
-            tvOrderUnite = (TextView)itemView.findViewById(R.id.tv_order_rule_title);
-            tvOrderRuleSize = (TextView)itemView.findViewById(R.id.tv_order_rule_size);
-            tvOrderRuleInfo = (TextView)itemView.findViewById(R.id.tv_order_rule_info);
-            tvBuyCount = (TextView)itemView.findViewById(R.id.tv_order_buy_count);
-            tvCancle = (TextView)itemView.findViewById(R.id.tv_order_cancle);
-            tvLogisticalInfo = (TextView)itemView.findViewById(R.id.tv_logistical_info);
-            tvOrderBtn = (TextView)itemView.findViewById(R.id.tv_state_btn);
+            tvOrderState = itemView.findViewById(R.id.tv_order_state);
+            tvOrderTime = itemView.findViewById(R.id.tv_order_time);
+            tvOrderAddressName = itemView.findViewById(R.id.tv_order_address_name);
+            tvOrderUnite = itemView.findViewById(R.id.tv_order_rule_title);
+            tvOrderRuleSize = itemView.findViewById(R.id.tv_order_rule_size);
+            tvOrderRuleInfo = itemView.findViewById(R.id.tv_order_rule_info);
+            tvBuyCount = itemView.findViewById(R.id.tv_order_buy_count);
+            tvCancle = itemView.findViewById(R.id.tv_order_cancle);
+            tvLogisticalInfo = itemView.findViewById(R.id.tv_logistical_info);
+            tvOrderBtn = itemView.findViewById(R.id.tv_state_btn);
             initTextSize();
         }
 

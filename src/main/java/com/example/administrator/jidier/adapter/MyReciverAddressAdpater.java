@@ -89,12 +89,12 @@ public class MyReciverAddressAdpater extends RecyclerView.Adapter {
         public ReciverAddressMyHolder(View itemView) {
             super(itemView);
 
-            tvSurName = (TextView)itemView.findViewById(R.id.tv_surname);
-            tvName = (TextView)itemView.findViewById(R.id.tv_name);
-            tvPhone = (TextView)itemView.findViewById(R.id.tv_phone);
-            tvDefault = (TextView)itemView.findViewById(R.id.tv_default);
-            tvAddress = (TextView)itemView.findViewById(R.id.tv_address);
-            tvBtnEdit = (TextView)itemView.findViewById(R.id.tv_btn_edit);
+            tvSurName = itemView.findViewById(R.id.tv_surname);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPhone = itemView.findViewById(R.id.tv_phone);
+            tvDefault = itemView.findViewById(R.id.tv_default);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            tvBtnEdit = itemView.findViewById(R.id.tv_btn_edit);
             initTextSize();
         }
 

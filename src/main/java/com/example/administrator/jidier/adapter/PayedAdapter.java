@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.jidier.R;
-import com.example.administrator.jidier.TApplication;
 import com.example.administrator.jidier.activity.AtendAddressActivity;
 import com.example.administrator.jidier.activity.CodeActivity;
 import com.example.administrator.jidier.activity.login.PhotoImagesActivity;
@@ -30,11 +29,9 @@ import com.example.administrator.jidier.http.request.UpdateAddressRequest;
 import com.example.administrator.jidier.http.response.BaseResponse;
 import com.example.administrator.jidier.http.response.DelAddressResponse;
 import com.example.administrator.jidier.http.response.GetAddressListResponse;
-import com.example.administrator.jidier.http.response.LoginResponse;
 import com.example.administrator.jidier.http.response.UpdateAddressResponse;
 import com.example.administrator.jidier.http.service.HttpTask;
 import com.example.administrator.jidier.http.service.MyHttpObserver;
-import com.example.administrator.jidier.loginUtil.StrToBeanUtil;
 import com.example.administrator.jidier.util.IntentUtil;
 import com.example.administrator.jidier.util.StringUtil;
 import com.example.administrator.jidier.util.TimeUtil;
@@ -127,16 +124,15 @@ public class PayedAdapter extends RecyclerView.Adapter {
         viholder.llAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Location strings are stored as "longitude,latitude", so ss[1] is the latitude
-                // and ss[0] the longitude. For example, "116.4,39.9" opens at lat 39.9, lon 116.4.
-                String[] ss = dataBean.getAddressLocation().split(",");
-                mSelectMapDialog.showSelectMapDialog(Double.valueOf(ss[1]),Double.valueOf(ss[0]),dataBean.getAddress(),true);
+                // Location strings are stored as "longitude,latitude", so lngLat[1] is the latitude
+                // and lngLat[0] the longitude. For example, "116.4,39.9" opens at lat 39.9, lon 116.4.
+                String[] lngLat = dataBean.getAddressLocation().split(",");
+                mSelectMapDialog.showSelectMapDialog(Double.valueOf(lngLat[1]),Double.valueOf(lngLat[0]),dataBean.getAddress(),true);
             }
         });
         viholder.tvCreateCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginResponse response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
                 Bundle bundle=new Bundle();
                 CodeBean bean=new CodeBean();
                 bean.setId(""+dataBean.getId());
@@ -215,9 +211,9 @@ public class PayedAdapter extends RecyclerView.Adapter {
                  });
 
                 // Built in the same "longitude,latitude" order that the split calls expect.
-                String s = dataBean.getLongs() + "," + dataBean.getLat();
+                String location = dataBean.getLongs() + "," + dataBean.getLat();
                 dialog.ShowCopyAddress(dataBean.getId()+"", StringUtil.ifZeroRetrnEmpty(dataBean.getDescribe()), StringUtil.ifZeroRetrnEmpty(dataBean.getRemark()),
-                        StringUtil.ifZeroRetrnEmpty(dataBean.getAddress()),StringUtil.ifZeroRetrnEmpty(dataBean.getAddressLocation()), dataBean.getKind(), StringUtil.ifZeroRetrnEmpty(s),
+                        StringUtil.ifZeroRetrnEmpty(dataBean.getAddress()),StringUtil.ifZeroRetrnEmpty(dataBean.getAddressLocation()), dataBean.getKind(), StringUtil.ifZeroRetrnEmpty(location),
                         StringUtil.ifZeroRetrnEmpty(dataBean.getPath1()),StringUtil.ifZeroRetrnEmpty(dataBean.getPath2()), StringUtil.ifZeroRetrnEmpty(dataBean.getPath3()), StringUtil.ifZeroRetrnEmpty(dataBean.getAtendLocation()), 0);
 
             }
@@ -278,8 +274,8 @@ public class PayedAdapter extends RecyclerView.Adapter {
         viholder.tvNavigation2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] ss = dataBean.getAtendLocation().split(",");
-                mSelectMapDialog.showSelectMapDialog(Double.valueOf(ss[1]),Double.valueOf(ss[0]),dataBean.getDescribe(),true);
+                String[] lngLat = dataBean.getAtendLocation().split(",");
+                mSelectMapDialog.showSelectMapDialog(Double.valueOf(lngLat[1]),Double.valueOf(lngLat[0]),dataBean.getDescribe(),true);
             }
         });
         viholder.imgMergeLocation.setOnClickListener(new View.OnClickListener() {
@@ -307,11 +303,11 @@ public class PayedAdapter extends RecyclerView.Adapter {
                          updateAddressRequest.setPath1(dataBean.getPath1());
                          updateAddressRequest.setPath2(dataBean.getPath2());
                          updateAddressRequest.setPath3(dataBean.getPath3());
-                        // Same "longitude,latitude" order: ss[0] becomes longs and ss[1] becomes
+                        // Same "longitude,latitude" order: lngLat[0] becomes longs and lngLat[1] becomes
                         // lat.
-                        String[] ss = dataBean.getAtendLocation().split(",");
-                        updateAddressRequest.setLongs(ss[0]);
-                        updateAddressRequest.setLat(ss[1]);
+                        String[] lngLat = dataBean.getAtendLocation().split(",");
+                        updateAddressRequest.setLongs(lngLat[0]);
+                        updateAddressRequest.setLat(lngLat[1]);
                         netTaskUpdateAddress(position,"合并中...",updateAddressRequest,myDialog);
                     }
                 });
@@ -359,13 +355,13 @@ public class PayedAdapter extends RecyclerView.Adapter {
             tvAddress = ((TextView)itemView.findViewById(R.id.tv_address));
             llAddress = ((LinearLayout)itemView.findViewById(R.id.ll_address));
             tvGoHere = ((TextView)itemView.findViewById(R.id.tv_go_here));
-            imgOne = (ImageView) itemView.findViewById(R.id.img_one);
-            imgTwo = (ImageView) itemView.findViewById(R.id.img_two);
-            imgThree = (ImageView) itemView.findViewById(R.id.img_three);
+            imgOne = itemView.findViewById(R.id.img_one);
+            imgTwo = itemView.findViewById(R.id.img_two);
+            imgThree = itemView.findViewById(R.id.img_three);
             llPhots = ((LinearLayout) itemView.findViewById(R.id.ll_photos));
-            tvAmendAddress = (TextView) itemView.findViewById(R.id.tv_amend_address);
-            tvNavigation2 = (TextView) itemView.findViewById(R.id.tv_navigation2);
-            imgMergeLocation = (ImageView) itemView.findViewById(R.id.img_merge_location);
+            tvAmendAddress = itemView.findViewById(R.id.tv_amend_address);
+            tvNavigation2 = itemView.findViewById(R.id.tv_navigation2);
+            imgMergeLocation = itemView.findViewById(R.id.img_merge_location);
             tvChangeContent = ((TextView) itemView.findViewById(R.id.tv_change_content));
         }
     }
@@ -477,7 +473,7 @@ public class PayedAdapter extends RecyclerView.Adapter {
         // the corrected point in the update's success callback.
         Bundle bundle=data.getExtras();
         int position = bundle.getInt("position");
-        String s = bundle.getString("location");
+        String location = bundle.getString("location");
         GetAddressListResponse.ResponseDataBean dataBean = myData.get(position);
 
         UpdateAddressRequest updateAddressRequest=new UpdateAddressRequest();
@@ -488,10 +484,10 @@ public class PayedAdapter extends RecyclerView.Adapter {
         updateAddressRequest.setAddress(dataBean.getAddress()==null?"":dataBean.getAddress());
         updateAddressRequest.setAddressLocation(dataBean.getAddressLocation());
         // An empty correction is sent as "", the same value the merge uses to clear it.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(location)) {
             updateAddressRequest.setAtendLocation("");
         }else {
-            updateAddressRequest.setAtendLocation(s);
+            updateAddressRequest.setAtendLocation(location);
         }
         updateAddressRequest.setPath1(dataBean.getPath1());
         updateAddressRequest.setPath2(dataBean.getPath2());
@@ -508,7 +504,6 @@ public class PayedAdapter extends RecyclerView.Adapter {
      */
     public RecordAddressDialog dialog;
     private void netTaskDelAddress(final int postion, DelAddressRequest delAddressRequest, final NoticeTwoButtonDialog noticeTwoButtonDialog) {
-        LoginResponse response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
         HttpTask.delAddress((Activity) context, "删除地址中......", delAddressRequest, new MyHttpObserver<DelAddressResponse>((Activity) context) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
@@ -527,7 +522,6 @@ public class PayedAdapter extends RecyclerView.Adapter {
     }
 
     private void netTaskUpdateAddress(final int postion, String message, final UpdateAddressRequest updateAddressRequest, final Dialog dialog) {
-        LoginResponse response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
         Calendar instance = Calendar.getInstance();
         // Every update stamps the current time in milliseconds and resets buydate, months and
         // state to zero and endtime to "1". Moving the calendar by a day afterwards does not

@@ -125,11 +125,11 @@ public class PlanWayAdapter extends RecyclerView.Adapter{
 
         public PlanWayViewHolder(View itemView) {
             super(itemView);
-            llDistance = (LinearLayout)itemView.findViewById(R.id.ll_distance);
-            tvDisTance = (TextView)itemView.findViewById(R.id.tv_distance);
-            imgIco = (ImageView)itemView.findViewById(R.id.img_ico);
-            tvAddressName = (TextView)itemView.findViewById(R.id.tv_addressName);
-            imgNavigation = (ImageView)itemView.findViewById(R.id.img_navigation);
+            llDistance = itemView.findViewById(R.id.ll_distance);
+            tvDisTance = itemView.findViewById(R.id.tv_distance);
+            imgIco = itemView.findViewById(R.id.img_ico);
+            tvAddressName = itemView.findViewById(R.id.tv_addressName);
+            imgNavigation = itemView.findViewById(R.id.img_navigation);
             initTextSize();
         }
 

@@ -90,7 +90,7 @@ public class ScreenAddressKindAdapter extends RecyclerView.Adapter {
 
         public myHolder(View itemView) {
             super(itemView);
-            tvScreenAddressKid = (TextView) itemView.findViewById(R.id.tv_address_kind);
+            tvScreenAddressKid = itemView.findViewById(R.id.tv_address_kind);
         }
 
     }

@@ -89,7 +89,7 @@ public class SelectMoneyAdapter extends RecyclerView.Adapter {
 
         public myHolder(View itemView) {
             super(itemView);
-            tvScreenAddressKid = (TextView) itemView.findViewById(R.id.tv_address_kind);
+            tvScreenAddressKid = itemView.findViewById(R.id.tv_address_kind);
         }
 
     }

@@ -24,9 +24,9 @@ public class AddAddressStateDialog extends Dialog implements View.OnClickListene
         super(context, themeResId);
         setContentView(R.layout.dialog_add_address_state);
 
-        tvLeft = (TextView)findViewById(R.id.tv_give_up);
+        tvLeft = findViewById(R.id.tv_give_up);
         tvLeft.setOnClickListener(this);
-        tvRight = (TextView)findViewById(R.id.tv_continue_fill);
+        tvRight = findViewById(R.id.tv_continue_fill);
         tvRight.setOnClickListener(this);
 
         // The back key always closes the dialog; only the outside-touch behaviour follows

@@ -51,33 +51,33 @@ public class AddWayPlanttingDialog extends Dialog implements View.OnClickListene
     private AddWayPlanttingDialog(Context context, Boolean cancleable, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.dialog_add_planning_way);
-        tvTitle =(TextView)findViewById(R.id.tv_title);
-        imgClose =(ImageView)findViewById(R.id.img_close);
+        tvTitle = findViewById(R.id.tv_title);
+        imgClose = findViewById(R.id.img_close);
         imgClose.setOnClickListener(this);
-        llLookAddPoint =(LinearLayout)findViewById(R.id.ll_look_add_point);
+        llLookAddPoint = findViewById(R.id.ll_look_add_point);
         llLookAddPoint.setOnClickListener(this);
-        llHistoryWay =(LinearLayout)findViewById(R.id.ll_history_way);
+        llHistoryWay = findViewById(R.id.ll_history_way);
         llHistoryWay.setOnClickListener(this);
-        tvLookAddPoint =(TextView)findViewById(R.id.tv_add_point);
-        tvLookHistoryWay =(TextView)findViewById(R.id.tv_history_way);
+        tvLookAddPoint = findViewById(R.id.tv_add_point);
+        tvLookHistoryWay = findViewById(R.id.tv_history_way);
 
         //节点一
-        llRecord = (LinearLayout)findViewById(R.id.ll_record);
-        tvRecordTitle = (TextView)findViewById(R.id.tv_record_title);
-        tvRecordContent = (TextView)findViewById(R.id.tv_record_content);
-        tvRecordAdd = (TextView)findViewById(R.id.tv_record_add);
+        llRecord = findViewById(R.id.ll_record);
+        tvRecordTitle = findViewById(R.id.tv_record_title);
+        tvRecordContent = findViewById(R.id.tv_record_content);
+        tvRecordAdd = findViewById(R.id.tv_record_add);
         tvRecordAdd.setOnClickListener(this);
         //节点二
-        llAttend = (LinearLayout)findViewById(R.id.ll_attend);
-        tvAttendTitle = (TextView)findViewById(R.id.tv_attend_title);
-        tvAttendContent = (TextView)findViewById(R.id.tv_attent_content);
-        tvAttendAdd = (TextView)findViewById(R.id.tv_attent_add);
+        llAttend = findViewById(R.id.ll_attend);
+        tvAttendTitle = findViewById(R.id.tv_attend_title);
+        tvAttendContent = findViewById(R.id.tv_attent_content);
+        tvAttendAdd = findViewById(R.id.tv_attent_add);
         tvAttendAdd.setOnClickListener(this);
         //节点三
-        llAmbitus = (LinearLayout)findViewById(R.id.ll_ambitus);
-        tvAmbitusTitle = (TextView)findViewById(R.id.tv_ambitus_title);
-        tvAmbitusContent = (TextView)findViewById(R.id.tv_ambitus_content);
-        tvAmbitusAdd = (TextView)findViewById(R.id.tv_ambitus_add);
+        llAmbitus = findViewById(R.id.ll_ambitus);
+        tvAmbitusTitle = findViewById(R.id.tv_ambitus_title);
+        tvAmbitusContent = findViewById(R.id.tv_ambitus_content);
+        tvAmbitusAdd = findViewById(R.id.tv_ambitus_add);
         tvAmbitusAdd.setOnClickListener(this);
 
         // The back key always closes the dialog; cancleable controls only taps outside, and null

@@ -34,13 +34,13 @@ public class EditRuleDialog extends Dialog implements View.OnClickListener {
         super(context, themeResId);
         setContentView(R.layout.dialog_edit_rule);
 
-        edtContent = (EditText) findViewById(R.id.edt_rule_content);
-        tvEditUnit = (TextView)findViewById(R.id.tv_edit_unit);
-        tvRuleInfo = (TextView)findViewById(R.id.tv_rule_info);
-        tvRuleUnit = (TextView)findViewById(R.id.tv_rule_unit);
-        btnCancle = (Button)findViewById(R.id.btn_cancle);
+        edtContent = findViewById(R.id.edt_rule_content);
+        tvEditUnit = findViewById(R.id.tv_edit_unit);
+        tvRuleInfo = findViewById(R.id.tv_rule_info);
+        tvRuleUnit = findViewById(R.id.tv_rule_unit);
+        btnCancle = findViewById(R.id.btn_cancle);
         btnCancle.setOnClickListener(this);
-        btnConfirm = (Button)findViewById(R.id.btn_confirm);
+        btnConfirm = findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(this);
 
         // The back key always closes the dialog; cancleable controls only taps outside, and null

@@ -24,9 +24,9 @@ public class LogisticalInfoDialog extends Dialog implements View.OnClickListener
         super(context, themeResId);
         setContentView(R.layout.dialog_logistical_info);
 
-        tvNoticeContent = (TextView)findViewById(R.id.tv_notice_content);
-        tvRight = (TextView)findViewById(R.id.tv_continue_fill);
-        tvLogisticalOrderNum = (TextView)findViewById(R.id.tv_logistical_order_num);
+        tvNoticeContent = findViewById(R.id.tv_notice_content);
+        tvRight = findViewById(R.id.tv_continue_fill);
+        tvLogisticalOrderNum = findViewById(R.id.tv_logistical_order_num);
         tvRight.setOnClickListener(this);
 
         // The back key always closes it; cancelOnTouchOutside controls only taps outside, and null

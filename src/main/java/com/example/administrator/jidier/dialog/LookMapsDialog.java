@@ -72,18 +72,18 @@ public class LookMapsDialog extends Dialog implements View.OnClickListener {
         this.myContext = context;
         setContentView(R.layout.dialog_look_maps);
 
-        mImgClose = (ImageView) findViewById(R.id.img_close);
+        mImgClose = findViewById(R.id.img_close);
         rgrTrapkind = findViewById(R.id.rgr_trip_kind);
         rbuOne = findViewById(R.id.rbu_one);
         rbuTwo = findViewById(R.id.rbu_two);
         rbuThree = findViewById(R.id.rbu_for);
-        tvAddressTitle = (TextView) findViewById(R.id.tv_address_title);
+        tvAddressTitle = findViewById(R.id.tv_address_title);
         // This must run after rbuOne, rbuTwo and rbuThree are looked up, because it calls
         // setChecked on them.
         setSelectTripKind(rgrTrapkind);
-        tvDistance = (TextView) findViewById(R.id.tv_distance);
+        tvDistance = findViewById(R.id.tv_distance);
         mImgClose.setOnClickListener(this);
-        mRclContent = (RecyclerView) findViewById(R.id.rcl_content);
+        mRclContent = findViewById(R.id.rcl_content);
         LinearLayoutManager layoutManager=new LinearLayoutManager(myContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRclContent.setLayoutManager(layoutManager);
@@ -166,24 +166,24 @@ public class LookMapsDialog extends Dialog implements View.OnClickListener {
 
             switch (i){
                 case 0:
-                    MapBean mapBean0=new MapBean("高德地图",i);
-                    mapBean0.setIco(R.drawable.ic_gaode);
-                    mMaps.add(mapBean0);
+                    MapBean gaode=new MapBean("高德地图",i);
+                    gaode.setIco(R.drawable.ic_gaode);
+                    mMaps.add(gaode);
                     break;
                 case 1:
-                    MapBean mapBean1=new MapBean("百度地图",i);
-                    mapBean1.setIco(R.drawable.ic_baidu);
-                    mMaps.add(mapBean1);
+                    MapBean baidu=new MapBean("百度地图",i);
+                    baidu.setIco(R.drawable.ic_baidu);
+                    mMaps.add(baidu);
                     break;
                 case 2:
-                    MapBean mapBean2=new MapBean("腾讯地图",i);
-                    mapBean2.setIco(R.drawable.ic_tengxun);
-                    mMaps.add(mapBean2);
+                    MapBean tencent=new MapBean("腾讯地图",i);
+                    tencent.setIco(R.drawable.ic_tengxun);
+                    mMaps.add(tencent);
                     break;
                 case 3:
-                    MapBean mapBean3=new MapBean("google地图",i);
-                    mapBean3.setIco(R.drawable.ic_goole);
-                    mMaps.add(mapBean3);
+                    MapBean google=new MapBean("google地图",i);
+                    google.setIco(R.drawable.ic_goole);
+                    mMaps.add(google);
                     break;
 
             }

@@ -28,9 +28,9 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
     private NoticeDialog(Context context, Boolean isDismass, int resId) {
         super(context, resId);
         setContentView(R.layout.dialog_notice);
-        tvNoticeContent = (TextView) findViewById(R.id.tv_notice_content);
-        tvRight = (TextView) findViewById(R.id.tv_continue_fill);
-        tvTitle = (TextView) findViewById(R.id.tv_title) ;
+        tvNoticeContent = findViewById(R.id.tv_notice_content);
+        tvRight = findViewById(R.id.tv_continue_fill);
+        tvTitle = findViewById(R.id.tv_title) ;
 
         tvRight.setOnClickListener(this);
         //设置创建时默认的属性

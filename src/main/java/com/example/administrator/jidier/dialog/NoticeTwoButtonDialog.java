@@ -31,12 +31,12 @@ public class NoticeTwoButtonDialog extends Dialog implements View.OnClickListene
     private NoticeTwoButtonDialog(Context context, Boolean isDismass, int resId,String content,String strLeft,String strRight) {
         super(context, resId);
         setContentView(R.layout.dialog_give_up_select);
-        tvNoticeContent = (TextView) findViewById(R.id.tv_notice_content);
+        tvNoticeContent = findViewById(R.id.tv_notice_content);
         tvNoticeContent.setText(content);
-        tvLeft = (TextView) findViewById(R.id.tv_give_up);
+        tvLeft = findViewById(R.id.tv_give_up);
         tvLeft.setText(strLeft);
         tvLeft.setOnClickListener(this);
-        tvRight = (TextView) findViewById(R.id.tv_continue_fill);
+        tvRight = findViewById(R.id.tv_continue_fill);
         tvRight .setText(strRight);
         tvRight.setOnClickListener(this);
         //设置创建时默认的属性

@@ -283,8 +283,8 @@ public class RecordAddressDialog extends Dialog implements View.OnClickListener{
                 // showDialog/ShowCopyAddress, which fill both together.
                 if (!TextUtils.isEmpty(tvShowAddress.getText().toString())){
                     //让地图软件导航此位置
-                    String[] strings2=strAdrLocation.split(",");
-                    mSelectMapDialog.showSelectMapDialog(Double.valueOf(strings2[1]),Double.valueOf(strings2[0]),tvShowAddress.getText().toString(),true);
+                    String[] lngLat=strAdrLocation.split(",");
+                    mSelectMapDialog.showSelectMapDialog(Double.valueOf(lngLat[1]),Double.valueOf(lngLat[0]),tvShowAddress.getText().toString(),true);
                 }else{
                     Toast.makeText(context, RUtil.getStringFromR(context, R.string.recordaddressdialog_please_select_left_address),Toast.LENGTH_LONG).show();
                 }

@@ -107,8 +107,8 @@ public class SelectAddressDialog extends Dialog {
                 // The location is split on a comma and the parts are passed in reverse order: for
                 // "116.4,39.9" the call gets 39.9, then 116.4. A value without a comma, or with a
                 // non-number, throws here.
-                String[] ss = bean.getLocation().split(",");
-                mSelectMapDialog.showSelectMapDialog(Double.valueOf(ss[1]), Double.valueOf(ss[0]), bean.getName(),true);
+                String[] lngLat = bean.getLocation().split(",");
+                mSelectMapDialog.showSelectMapDialog(Double.valueOf(lngLat[1]), Double.valueOf(lngLat[0]), bean.getName(),true);
                 break;
         }
     }

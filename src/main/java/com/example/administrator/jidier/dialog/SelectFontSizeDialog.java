@@ -46,9 +46,9 @@ public class SelectFontSizeDialog extends Dialog implements View.OnClickListener
         rdOne=findViewById(R.id.rbu_one);
         rdTwo=findViewById(R.id.rbu_two);
         rdThree=findViewById(R.id.rbu_for);
-        tvLeft = (TextView) findViewById(R.id.tv_give_up);
+        tvLeft = findViewById(R.id.tv_give_up);
         tvLeft.setOnClickListener(this);
-        tvRight = (TextView) findViewById(R.id.tv_continue_fill);
+        tvRight = findViewById(R.id.tv_continue_fill);
         tvRight.setOnClickListener(this);
 
         initRadioGroup();

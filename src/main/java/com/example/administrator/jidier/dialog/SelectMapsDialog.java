@@ -173,24 +173,24 @@ public class SelectMapsDialog extends Dialog implements View.OnClickListener {
         for (int i = 0; i < 4; i++) {
             switch (i) {
                 case 0:
-                    MapBean mapBean = new MapBean("高德地图", 0);
-                    mapBean.setIco(R.drawable.ic_gaode);
-                    mMaps.add(mapBean);
+                    MapBean gaode = new MapBean("高德地图", 0);
+                    gaode.setIco(R.drawable.ic_gaode);
+                    mMaps.add(gaode);
                     break;
                 case 1:
-                    MapBean mapBean1 = new MapBean("百度地图", 1);
-                    mapBean1.setIco(R.drawable.ic_baidu);
-                    mMaps.add(mapBean1);
+                    MapBean baidu = new MapBean("百度地图", 1);
+                    baidu.setIco(R.drawable.ic_baidu);
+                    mMaps.add(baidu);
                     break;
                 case 2:
-                    MapBean mapBean2 = new MapBean("腾讯地图", 2);
-                    mapBean2.setIco(R.drawable.ic_tengxun);
-                    mMaps.add(mapBean2);
+                    MapBean tencent = new MapBean("腾讯地图", 2);
+                    tencent.setIco(R.drawable.ic_tengxun);
+                    mMaps.add(tencent);
                     break;
                 case 3:
-                    MapBean mapBean3 = new MapBean("google地图", 3);
-                    mapBean3.setIco(R.drawable.ic_goole);
-                    mMaps.add(mapBean3);
+                    MapBean google = new MapBean("google地图", 3);
+                    google.setIco(R.drawable.ic_goole);
+                    mMaps.add(google);
                     break;
             }
         }
@@ -416,10 +416,10 @@ public class SelectMapsDialog extends Dialog implements View.OnClickListener {
             }
             // The coordinates are concatenated into the URI as they are, the address encoded.
             String url = "routeplan?type=" + code + "&from=&fromcoord=&to=" + Uri.encode(address) + "&tocoord=" + lat + "," + lon + "&policy=1";
-            String google = "qqmap://map/" + url + "&referer=YOUR_TENCENT_MAP_KEY";
+            String uri = "qqmap://map/" + url + "&referer=YOUR_TENCENT_MAP_KEY";
             try {
                 // A URISyntaxException is only printed, and no app opens.
-                Intent intent = Intent.parseUri(google, 0);
+                Intent intent = Intent.parseUri(uri, 0);
                 myContext.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
@@ -431,19 +431,19 @@ public class SelectMapsDialog extends Dialog implements View.OnClickListener {
          * Trip kind maps to d, r or w; unknown values keep "d". Only the destination is sent.
          */
         public void startNaviGoogle() {
-            String s = "d";
+            String mode = "d";
             switch (trapKind) {
                 case 0:
-                    s = "d";
+                    mode = "d";
                     break;
                 case 1:
-                    s = "r";
+                    mode = "r";
                     break;
                 case 2:
-                    s = "w";
+                    mode = "w";
                     break;
             }
-            Uri mGmmIntentUri = Uri.parse("google.navigation:q=" + lat + "," + lon + "&mode=" + s);//d,r,w
+            Uri mGmmIntentUri = Uri.parse("google.navigation:q=" + lat + "," + lon + "&mode=" + mode);//d,r,w
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, mGmmIntentUri);
             // Restricts the intent to the Google Maps app package.
             mapIntent.setPackage("com.google.android.apps.maps");

@@ -33,11 +33,11 @@ public class ShareContactsSuccessfulDialog extends Dialog implements View.OnClic
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.dialog_share_contact_successful);
 
-        tvLeft = (TextView) findViewById(R.id.tv_give_up);
+        tvLeft = findViewById(R.id.tv_give_up);
         tvLeft.setOnClickListener(this);
 
-        tvRight = (TextView) findViewById(R.id.tv_continue_fill);
-        tvNotice = (TextView) findViewById(R.id.tv_notice);
+        tvRight = findViewById(R.id.tv_continue_fill);
+        tvNotice = findViewById(R.id.tv_notice);
 
         tvRight.setOnClickListener(this);
 
@@ -70,7 +70,7 @@ public class ShareContactsSuccessfulDialog extends Dialog implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        switch ((v.getId())) {
+        switch (v.getId()) {
 
             case R.id.tv_continue_fill:
                 if(buttonClickLisner!=null){

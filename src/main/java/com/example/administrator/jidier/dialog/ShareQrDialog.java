@@ -42,10 +42,10 @@ public class ShareQrDialog extends Dialog implements View.OnClickListener {
         setData();
         setContentView(R.layout.dialog_share_qr);//布局文件
 
-        imgClose = (ImageView) findViewById(R.id.img_close);
+        imgClose = findViewById(R.id.img_close);
         imgClose.setOnClickListener(this);
 
-        rclContent = (RecyclerView)findViewById(R.id.rcl_content);
+        rclContent = findViewById(R.id.rcl_content);
         // The grid has three columns, so the three items from setData fill exactly one row.
         rclContent.setLayoutManager(new GridLayoutManager(myContext,3));
         adapter = new ShareQrAdapter();
@@ -120,7 +120,7 @@ public class ShareQrDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch ((v.getId())) {
+        switch (v.getId()) {
             case R.id.img_close:
                 dismiss();
                 break;
@@ -186,8 +186,8 @@ public class ShareQrDialog extends Dialog implements View.OnClickListener {
 
             public myViewHolder(View itemView) {
                 super(itemView);
-                imgIco = (ImageView) itemView.findViewById(R.id.img_ico);
-                tvContent =  (TextView) itemView.findViewById(R.id.tv_content);
+                imgIco = itemView.findViewById(R.id.img_ico);
+                tvContent = itemView.findViewById(R.id.tv_content);
                 llContent = itemView.findViewById(R.id.ll_content);
 
             }

@@ -35,7 +35,7 @@ public class ShowProctolDialog extends Dialog implements View.OnClickListener {
 
         setContentView(R.layout.dialog_protocol);//布局文件
 
-        tvRight = (TextView) findViewById(R.id.tv_continue_fill);
+        tvRight = findViewById(R.id.tv_continue_fill);
         tvRight.setOnClickListener(this);
         tvUserProtocol = findViewById(R.id.tv_user_protocal);
         tvUserProtocol.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class ShowProctolDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch ((v.getId())) {
+        switch (v.getId()) {
             // Confirm dismisses first and then calls back. A listener must be set before this
             // button is tapped.
             case R.id.tv_continue_fill:
@@ -108,9 +108,9 @@ public class ShowProctolDialog extends Dialog implements View.OnClickListener {
                 IntentUtil.gotoActivity(ProtocolActivity.class, getContext(), bundle);
                 break;
             case R.id.tv_protocol:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("state", 1);
-                IntentUtil.gotoActivity(ProtocolActivity.class, getContext(), bundle1);
+                Bundle privacyBundle = new Bundle();
+                privacyBundle.putInt("state", 1);
+                IntentUtil.gotoActivity(ProtocolActivity.class, getContext(), privacyBundle);
                 break;
 
         }

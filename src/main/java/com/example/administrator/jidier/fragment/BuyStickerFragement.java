@@ -106,12 +106,12 @@ public class BuyStickerFragement extends BaseFragment implements View.OnClickLis
     }
 
     private void initView() {
-        llReciverAddress = (LinearLayout) rootView.findViewById(R.id.ll_reciver_address);
+        llReciverAddress = rootView.findViewById(R.id.ll_reciver_address);
         llReciverAddress.setOnClickListener(this);
-        rlContent = (RecyclerView) rootView.findViewById(R.id.rl_content);
-        tvBtnGoBuy= (TextView) rootView.findViewById(R.id.tv_btn_go_buy);
+        rlContent = rootView.findViewById(R.id.rl_content);
+        tvBtnGoBuy= rootView.findViewById(R.id.tv_btn_go_buy);
         tvBtnGoBuy.setOnClickListener(this);
-        imgGoodsInfo= (ImageView) rootView.findViewById(R.id.img_goods_info);
+        imgGoodsInfo= rootView.findViewById(R.id.img_goods_info);
         imgGoodsInfo.setOnClickListener(this);
         adapter = new GoodsRuleAdapter(activity, rules);
         rlContent.setAdapter(adapter);

@@ -30,7 +30,7 @@ public class AsSearchPopupWindow extends PopupWindow {
         //设置点击屏幕其他地方消失
         setOutsideTouchable(true);
         setBackgroundDrawable(null);
-        tvAsName = (TextView) view.findViewById(R.id.tv_as_name);
+        tvAsName = view.findViewById(R.id.tv_as_name);
         tvAsName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,7 +42,7 @@ public class AsSearchPopupWindow extends PopupWindow {
                 }
             }
         });
-        tvAsGaoDeName = (TextView) view.findViewById(R.id.tv_as_gaode_name);
+        tvAsGaoDeName = view.findViewById(R.id.tv_as_gaode_name);
         tvAsGaoDeName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class AsSearchPopupWindow extends PopupWindow {
                 }
             }
         });
-        tvAsRemark = (TextView) view.findViewById(R.id.tv_as_remark);
+        tvAsRemark = view.findViewById(R.id.tv_as_remark);
         tvAsRemark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,7 +37,7 @@ public class HideUtil {
      */
     private HideUtil(final Activity activity, ViewGroup viewGroup) {
         if (viewGroup == null)
-            viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+            viewGroup = activity.findViewById(android.R.id.content);
         getScrollView(viewGroup, activity);
         viewGroup.setOnTouchListener(new View.OnTouchListener() {
             @Override
