@@ -96,13 +96,12 @@ public class AddressClassifyFragement extends BaseFragment {
     public void initFragments(){
         titles=activity.getResources().getStringArray(R.array.addressListKind);
         for (int i = mFragments.size(); i <titles.length; i++) {
-            AddressRecordFragment fragment=new AddressRecordFragment();
             if (i==0){
                 mFragments.add(new AddressRecordFragment());
             }else {
-                AddressRecordFragment fragmentThis=new AddressRecordFragment();
-                fragmentThis.setAddressKind(titles[i]);
-                mFragments.add(fragmentThis);
+                AddressRecordFragment fragment=new AddressRecordFragment();
+                fragment.setAddressKind(titles[i]);
+                mFragments.add(fragment);
             }
 
         }

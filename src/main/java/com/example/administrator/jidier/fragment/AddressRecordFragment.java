@@ -30,16 +30,13 @@ import butterknife.Unbinder;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.example.administrator.jidier.R;
-import com.example.administrator.jidier.TApplication;
 import com.example.administrator.jidier.adapter.AddressRecordAdapter;
 import com.example.administrator.jidier.dialog.NoticeTwoButtonDialog;
 import com.example.administrator.jidier.http.request.GetAddressListRequest;
 import com.example.administrator.jidier.http.response.BaseResponse;
 import com.example.administrator.jidier.http.response.GetAddressListResponse;
-import com.example.administrator.jidier.http.response.LoginResponse;
 import com.example.administrator.jidier.http.service.HttpTask;
 import com.example.administrator.jidier.http.service.MyHttpObserver;
-import com.example.administrator.jidier.loginUtil.StrToBeanUtil;
 import com.example.administrator.jidier.popuwind.AsSearchPopupWindow;
 import com.example.administrator.jidier.util.ImageUtils;
 import com.example.administrator.jidier.util.PictureCutUtil;
@@ -435,13 +432,11 @@ public class AddressRecordFragment extends BaseFragment{
                             // 800 as the limits. Otherwise the bitmap comes from the "data" extra
                             // of the result intent.
                             if (adapter.dialog.dialogTakePhoto.uri != null) {//获取uri图片
-                                Bitmap bitmap = ImageUtils.getSmallBitmap(ImageUtils.getRealFilePath(getActivity(), adapter.dialog.dialogTakePhoto.uri), 480, 800);
-                                newBitmap = bitmap;
+                                newBitmap = ImageUtils.getSmallBitmap(ImageUtils.getRealFilePath(getActivity(), adapter.dialog.dialogTakePhoto.uri), 480, 800);
                             } else {//获取bitmap图片
                                 Bundle bundle = data.getExtras();
                                 if (bundle != null) {
-                                    Bitmap bitmap = (Bitmap) bundle.get("data");//获取相机返回的数据，并转换为Bitmap图片格式
-                                    newBitmap = bitmap;
+                                    newBitmap = (Bitmap) bundle.get("data");//获取相机返回的数据，并转换为Bitmap图片格式
                                 }
                             }
                             adapter.dialog.dialogTakePhoto.newImagePath = pictureCutUtil.cutPictureQuality(newBitmap, "jidier", adapter.dialog.dialogTakePhoto.fileName);
@@ -455,8 +450,7 @@ public class AddressRecordFragment extends BaseFragment{
                     Uri uri = data.getData();
                     if (uri != null) {
                         String imagePath = ImageUtils.getRealFilePath(getActivity(), uri);
-                        Bitmap bitmap = ImageUtils.getSmallBitmap(imagePath, 480, 800);
-                        newBitmap = bitmap;
+                        newBitmap = ImageUtils.getSmallBitmap(imagePath, 480, 800);
                     }
                     // The current time in milliseconds becomes the file name, so each gallery pick
                     // is saved under a new name.
@@ -486,7 +480,6 @@ public class AddressRecordFragment extends BaseFragment{
     */
     public void mTaskGetAddressList(Activity activity,boolean isShowDialog) {
         GetAddressListRequest request=new GetAddressListRequest();
-        LoginResponse response = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
         // The page, page size and search mode are all sent as decimal strings, e.g. page 3 becomes
         // "3".
         request.setPage(page+"");

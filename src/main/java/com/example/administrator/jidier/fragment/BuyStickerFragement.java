@@ -126,9 +126,9 @@ public class BuyStickerFragement extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void rightClick(int myWeChatNum) {
+            public void rightClick(int payState) {
                 selectPayWayDialog.dismiss();
-                ToastUtil.showToast(getActivity(), myWeChatNum + "jjjj");
+                ToastUtil.showToast(getActivity(), payState + "jjjj");
             }
         });
     }

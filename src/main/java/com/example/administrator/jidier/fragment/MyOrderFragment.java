@@ -47,10 +47,10 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void initData() {
-        Bundle b = getArguments();
+        Bundle bundle = getArguments();
         // The fragment must be created with arguments. With no Bundle set, getString() here throws
         // NullPointerException. A missing "kind" key just leaves strKind null.
-        this.strKind = b.getString("kind");
+        this.strKind = bundle.getString("kind");
         initOrderDatas();
     }
 

@@ -52,7 +52,7 @@ public class OrCodeInfoFragment extends BaseFragment {
     private Activity activity;
     private AMap aMap;
     private MyLocationStyle myloactionstyle;
-    private int MAP_ZOOM_17 = 16;
+    private int MAP_ZOOM_16 = 16;
     private CodeBean codeBean;
 
     @Override
@@ -112,11 +112,11 @@ public class OrCodeInfoFragment extends BaseFragment {
 
         //定位之后设置中心点
         LatLng latLng = new LatLng(Double.valueOf(codeBean.getLat()), Double.valueOf(codeBean.getLon()));
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_16));
 
-        MarkerOptions markerOptions2 = new MarkerOptions();
-        markerOptions2.title(codeBean.getAddressName()).position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark_adress));
-        aMap.addMarker(markerOptions2);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.title(codeBean.getAddressName()).position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark_adress));
+        aMap.addMarker(markerOptions);
     }
 
     @Override
@@ -168,6 +168,6 @@ public class OrCodeInfoFragment extends BaseFragment {
 
     public void onViewClicked() {
         LatLng latLng = new LatLng(Double.valueOf(codeBean.getLat()), Double.valueOf(codeBean.getLon()));
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_17));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM_16));
     }
 }

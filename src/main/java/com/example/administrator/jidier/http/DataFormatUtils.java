@@ -60,13 +60,13 @@ public class DataFormatUtils {
             stringBuffer.append(m.getValue());
             stringBuffer.append("&");
         }
-        String s = stringBuffer.toString();
+        String tagString = stringBuffer.toString();
         // 空map没有结尾的"&"可去掉
-        if (s.length() == 0) {
-            return s;
+        if (tagString.length() == 0) {
+            return tagString;
         }
 
-        return s.substring(0, s.length() - 1);
+        return tagString.substring(0, tagString.length() - 1);
     }
 
     /**
@@ -131,7 +131,7 @@ public class DataFormatUtils {
                 if (object instanceof JSONArray) {
 
                     dataMap.putAll(parseJSONArrayToMap(keyTag + "[" + i + "]", object.toString()));
-                } else if (object instanceof com.alibaba.fastjson.JSONObject) {
+                } else if (object instanceof JSONObject) {
 
                     dataMap.putAll(parseJSONObjToMap(keyTag + "[" + i + "]", (JSONObject) object));
                 } else {
@@ -146,13 +146,13 @@ public class DataFormatUtils {
     }
 
 
-    public static Map<String, Object> parseJSONObjToMap(String keyTag, com.alibaba.fastjson.JSONObject data) {
+    public static Map<String, Object> parseJSONObjToMap(String keyTag, JSONObject data) {
 
         Map<String, Object> dataMap = new HashMap<>();
         for (Map.Entry<String, Object> m : data.entrySet()) {
             String keyTagChild = m.getKey();
             Object object = m.getValue();
-            if (object instanceof com.alibaba.fastjson.JSONObject) {
+            if (object instanceof JSONObject) {
                 dataMap.putAll(parseJSONObjToMap(keyTag + "[" + keyTagChild + "]", (JSONObject) object));
             } else {
                 dataMap.put(keyTag + "[" + keyTagChild + "]", object);

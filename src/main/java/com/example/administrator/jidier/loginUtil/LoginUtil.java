@@ -10,7 +10,7 @@ public class LoginUtil {
 
     private static LoginUtil loginUtil;
 
-    private loginInterface myLterface;
+    private loginInterface myInterface;
 
     /**
      * Lazy creation is not synchronized, so first use from two threads could create two instances.
@@ -26,21 +26,21 @@ public class LoginUtil {
      * This must be called before saveInfo, getInfo or deletInfo, otherwise those calls hit a null
      * storage field.
      */
-    public LoginUtil setSaveWith(loginInterface myLterface){
-        this.myLterface = myLterface;
+    public LoginUtil setSaveWith(loginInterface myInterface){
+        this.myInterface = myInterface;
         return loginUtil;
     }
 
     public void saveInfo(String tokenInfo){
-        myLterface.saveInfo(tokenInfo);
+        myInterface.saveInfo(tokenInfo);
     }
 
     public String getInfo(){
-        return myLterface.getInfo();
+        return myInterface.getInfo();
     }
 
     public void deletInfo(){
-        myLterface.deleteInfo();
+        myInterface.deleteInfo();
     }
 
     /**

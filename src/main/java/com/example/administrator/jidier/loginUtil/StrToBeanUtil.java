@@ -16,14 +16,10 @@ public class StrToBeanUtil {
 
         // On any parse failure this returns a bean built from "{}", with default field values,
         // instead of throwing.
-        T t;
         try {
-            t = JSON.parseObject(str, beanType);
-            return t;
+            return JSON.parseObject(str, beanType);
         } catch (Exception e) {
-            String defultStr = "{}";
-            t = JSON.parseObject(defultStr,beanType);
-            return t;
+            return JSON.parseObject("{}",beanType);
         }
     }
 
@@ -33,7 +29,6 @@ public class StrToBeanUtil {
      * @return
      */
     public static String BaseBeanToStr(BaseBean baseBean){
-        String jsons = JSON.toJSONString(baseBean);
-        return jsons;
+        return JSON.toJSONString(baseBean);
     }
 }
