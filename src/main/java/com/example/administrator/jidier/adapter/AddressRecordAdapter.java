@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.jidier.R;
-import com.example.administrator.jidier.TApplication;
 import com.example.administrator.jidier.dialog.NoticeTwoButtonDialog;
 import com.example.administrator.jidier.dialog.RecordAddressDialog;
 import com.example.administrator.jidier.dialog.SelectMapsDialog;
@@ -29,12 +28,10 @@ import com.example.administrator.jidier.http.request.UpdateAdrTimeRequest;
 import com.example.administrator.jidier.http.response.BaseResponse;
 import com.example.administrator.jidier.http.response.DelAddressResponse;
 import com.example.administrator.jidier.http.response.GetAddressListResponse;
-import com.example.administrator.jidier.http.response.LoginResponse;
 import com.example.administrator.jidier.http.response.UpdateAddressResponse;
 import com.example.administrator.jidier.http.response.UpdateAdrTimeResponse;
 import com.example.administrator.jidier.http.service.HttpTask;
 import com.example.administrator.jidier.http.service.MyHttpObserver;
-import com.example.administrator.jidier.loginUtil.StrToBeanUtil;
 import com.example.administrator.jidier.util.DateUtil;
 import com.example.administrator.jidier.util.StringUtil;
 import com.example.administrator.jidier.util.TextScalUtil;
@@ -565,8 +562,6 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
     }
 
     private void netTaskDelAddress(final int postion, DelAddressRequest delAddressRequest, final NoticeTwoButtonDialog dialog) {
-        LoginResponse mBean = null;
-        mBean = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
 
         // This cast throws a ClassCastException if the adapter was built with a non-Activity
         // context.
@@ -594,25 +589,21 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
     }
 
     private void netTaskUpdateAddress(final int postion, String msg, UpdateAddressRequest updateAddressRequest, final Dialog dialog) {
-        LoginResponse mBean = null;
-        mBean = StrToBeanUtil.strToBaseBean(TApplication.loginUtil.getInfo(), LoginResponse.class);
 
-
-        final UpdateAddressRequest requst = updateAddressRequest;
 
         Calendar calendar = Calendar.getInstance();
         // The record time is the current wall clock in milliseconds. It is set on every update,
         // including merges and corrections, not only on edits.
-        requst.setTime("" + calendar.getTime().getTime());
+        updateAddressRequest.setTime("" + calendar.getTime().getTime());
 
         // Buydate, months and state are always sent as zero and endtime as "1". The success
         // callback copies these values back into the bean.
-        requst.setBuydate(0L);
+        updateAddressRequest.setBuydate(0L);
 
-        requst.setMonths("0");
-        requst.setState("0");
+        updateAddressRequest.setMonths("0");
+        updateAddressRequest.setState("0");
         calendar.add(Calendar.DATE, 1);//把日期往后增加一天,整数  往后推,负数往前移动
-        requst.setEndtime("1");
+        updateAddressRequest.setEndtime("1");
 
 
         MyHttpObserver<UpdateAddressResponse> mUpdateAddressObserver = new MyHttpObserver<UpdateAddressResponse>((Activity) context) {
@@ -627,28 +618,28 @@ public class AddressRecordAdapter extends RecyclerView.Adapter {
                 // Fields were sent through ifParamsEmpateyReturn0 and are read back through
                 // ifZeroRetrnEmpty. The bean ends up in the same form that onBindViewHolder
                 // checks.
-                dataBean.setAtendLocation(StringUtil.ifZeroRetrnEmpty(requst.getAtendLocation()));
-                dataBean.setAddress(StringUtil.ifZeroRetrnEmpty(requst.getAddress()));
-                dataBean.setAddressLocation(StringUtil.ifZeroRetrnEmpty(requst.getAddressLocation()));
-                dataBean.setBuydate(StringUtil.ifZeroRetrnEmpty(requst.getBuydate() + ""));
-                dataBean.setDescribe(StringUtil.ifZeroRetrnEmpty(requst.getDescribe()));
-                dataBean.setEndtime(StringUtil.ifZeroRetrnEmpty(requst.getEndtime()));
+                dataBean.setAtendLocation(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getAtendLocation()));
+                dataBean.setAddress(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getAddress()));
+                dataBean.setAddressLocation(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getAddressLocation()));
+                dataBean.setBuydate(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getBuydate() + ""));
+                dataBean.setDescribe(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getDescribe()));
+                dataBean.setEndtime(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getEndtime()));
                 // The request id is a string here, and it must hold a plain integer or this throws
                 // inside the success callback.
-                dataBean.setId(Integer.valueOf(requst.getId()));
-                dataBean.setKind(requst.getKind());
-                dataBean.setLat(requst.getLat());
-                dataBean.setLongs(requst.getLongs());
-                dataBean.setPath1(StringUtil.ifZeroRetrnEmpty(requst.getPath1()));
-                dataBean.setPath2(StringUtil.ifZeroRetrnEmpty(requst.getPath2()));
-                dataBean.setPath3(StringUtil.ifZeroRetrnEmpty(requst.getPath3()));
-                dataBean.setRemark(StringUtil.ifZeroRetrnEmpty(requst.getRemark()));
-                dataBean.setDescribe(StringUtil.ifZeroRetrnEmpty(requst.getDescribe()));
-                dataBean.setTimes(Long.valueOf(requst.getTime()) / 1000);
-                dataBean.setBuydate(requst.getBuydate() + "");
-                dataBean.setUid(requst.getUid());
-                dataBean.setMonths(requst.getMonths());
-                dataBean.setState(requst.getState());
+                dataBean.setId(Integer.valueOf(updateAddressRequest.getId()));
+                dataBean.setKind(updateAddressRequest.getKind());
+                dataBean.setLat(updateAddressRequest.getLat());
+                dataBean.setLongs(updateAddressRequest.getLongs());
+                dataBean.setPath1(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getPath1()));
+                dataBean.setPath2(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getPath2()));
+                dataBean.setPath3(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getPath3()));
+                dataBean.setRemark(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getRemark()));
+                dataBean.setDescribe(StringUtil.ifZeroRetrnEmpty(updateAddressRequest.getDescribe()));
+                dataBean.setTimes(Long.valueOf(updateAddressRequest.getTime()) / 1000);
+                dataBean.setBuydate(updateAddressRequest.getBuydate() + "");
+                dataBean.setUid(updateAddressRequest.getUid());
+                dataBean.setMonths(updateAddressRequest.getMonths());
+                dataBean.setState(updateAddressRequest.getState());
                 notifyDataSetChanged();
                 // The dialog can be null. mChangeAtendLocation passes the dialog field, which
                 // stays null until the edit dialog has been opened once.

@@ -384,10 +384,7 @@ public class SelectMapsDialog extends Dialog implements View.OnClickListener {
          */
         private double[] gaoDeToBaidu(double lat, double lon) {
             double[] doubles = new double[2];
-            double gd_lat = lat;
-            double gd_lon = lon;
-
-            LatLng sourceLatLng = new LatLng(gd_lat, gd_lon);
+            LatLng sourceLatLng = new LatLng(lat, lon);
             CoordinateConverter converter = new CoordinateConverter();
             converter.from(CoordinateConverter.CoordType.COMMON);
 // sourceLatLng待转换坐标
