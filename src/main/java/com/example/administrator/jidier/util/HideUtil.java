@@ -104,8 +104,8 @@ public class HideUtil {
         if ((v instanceof EditText)) {
             int[] xy = new int[2];
             v.getLocationOnScreen(xy);
-            Rect l = new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
-            return !l.contains((int) event.getRawX(), (int) event.getRawY());
+            Rect bounds = new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+            return !bounds.contains((int) event.getRawX(), (int) event.getRawY());
         }
         return true;
     }

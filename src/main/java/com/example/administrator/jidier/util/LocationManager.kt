@@ -58,7 +58,7 @@ class LocationManager(inContext: Context, inAmap: AMap, inDialogRecordAddress: R
             val latitude = location.latitude
             // A fix at (0,0) counts as no fix. The toast shows only while locationTime is 0, 1 or
             // 2, then the method returns silently.
-            if (longitude.toDouble() == 0.0&&latitude.toDouble()==0.0){
+            if (longitude == 0.0&&latitude==0.0){
                 // TApplication.locationTime is also the permission-request counter below, so
                 // toasts and requests draw on one shared count.
                 if (TApplication.locationTime<=2) {
@@ -129,7 +129,7 @@ class LocationManager(inContext: Context, inAmap: AMap, inDialogRecordAddress: R
                 return
             }
             // Longitude comes first, e.g. "116.4,39.9".
-            val strLocation=center!!.longitude.toString()+","+center.latitude
+            val strLocation=center.longitude.toString()+","+center.latitude
             val describle:String
             if (Map2Fragment.beanSearch==null){
                 describle= RUtil.getStringFromR(context,R.string.mapfragment_new_add_address)+nowTime
@@ -143,12 +143,12 @@ class LocationManager(inContext: Context, inAmap: AMap, inDialogRecordAddress: R
     }
 
     fun recordAddressNetTask(describle:String,strLocation: String){
-        val task= GetNowAddressRequest()
-        task.location= strLocation
+        val request= GetNowAddressRequest()
+        request.location= strLocation
         if (context!=null) {
-            val con = context as Activity
+            val activity = context as Activity
             // The Activity cast requires context to be an Activity.
-            HttpTask.GetNowAdressInfoTask(con, "请稍后....", task, object : MyHttpObserver<GetNowAddressResponse>(con) {
+            HttpTask.GetNowAdressInfoTask(activity, "请稍后....", request, object : MyHttpObserver<GetNowAddressResponse>(activity) {
 
                 override fun onSuccess(response: BaseResponse) {
                     val regeocode = (response as GetNowAddressResponse).regeocode

@@ -18,13 +18,13 @@ public class PlanWayHistoryUtil {
      * @param navigationBean
      */
     public static void saveHisPlayWayToPerference(HistoryAddWayPlanningBean navigationBean) {
-        String s = getInfo();
+        String json = getInfo();
         List<HistoryAddWayPlanningBean> consultList;
         // An empty string is the default when nothing has been saved yet.
-        if (s.isEmpty()) {
+        if (json.isEmpty()) {
             consultList = new ArrayList<>();
         } else {
-            consultList = JSONArray.parseArray(s, HistoryAddWayPlanningBean.class);
+            consultList = JSONArray.parseArray(json, HistoryAddWayPlanningBean.class);
         }
         if (consultList.size() == 50) {
             consultList.remove(49);
@@ -54,12 +54,12 @@ public class PlanWayHistoryUtil {
      * Returns an empty list rather than null when nothing is stored.
      */
     public static List<HistoryAddWayPlanningBean> getNavigationList(){
-        String s = getInfo();
+        String json = getInfo();
         List<HistoryAddWayPlanningBean> listNavigationBean;
-        if (s.isEmpty()) {
+        if (json.isEmpty()) {
             listNavigationBean=new ArrayList<>();
         } else {
-            listNavigationBean = JSONArray.parseArray(s, HistoryAddWayPlanningBean.class);
+            listNavigationBean = JSONArray.parseArray(json, HistoryAddWayPlanningBean.class);
         }
        return listNavigationBean;
     }

@@ -22,19 +22,19 @@ public class SaveAddWayPlanttingUtil {
     public static void saveAddPlanningPerference(Context context, AddWayPlanningBean addWayPlanningBean) {
         // The dialog shown here must be dismissed on every exit path.
         ProgressDialogUtil.show(context, "", "");
-        String s = getInfo();
+        String json = getInfo();
         List<AddWayPlanningBean> consultList;
-        if (s.isEmpty()) {
+        if (json.isEmpty()) {
             consultList = new ArrayList<>();
         } else {
-            consultList = JSONArray.parseArray(s, AddWayPlanningBean.class);
+            consultList = JSONArray.parseArray(json, AddWayPlanningBean.class);
         }
         if (consultList.size()!=0){
-            for (AddWayPlanningBean addWayPlanningBean1:consultList
+            for (AddWayPlanningBean saved:consultList
                  ) {
                 // Coordinates are compared as strings ignoring case, so "1.0" and "1.00" count as
                 // different points.
-                if (addWayPlanningBean.getLongs().equalsIgnoreCase(addWayPlanningBean1.getLongs())&&addWayPlanningBean.getLat().equalsIgnoreCase(addWayPlanningBean1.getLat())){
+                if (addWayPlanningBean.getLongs().equalsIgnoreCase(saved.getLongs())&&addWayPlanningBean.getLat().equalsIgnoreCase(saved.getLat())){
                     ToastUtil.showToast(context,"请不要重复添加一个点");
                     // Dismissed before returning, otherwise the dialog stays on screen.
                     ProgressDialogUtil.dismiss();
@@ -63,12 +63,12 @@ public class SaveAddWayPlanttingUtil {
     }
 
     public static List<AddWayPlanningBean> getAddPlanningList(){
-        String s = getInfo();
+        String json = getInfo();
         List<AddWayPlanningBean> addWayPlanningBeans;
-        if (s.isEmpty()) {
+        if (json.isEmpty()) {
             addWayPlanningBeans=new ArrayList<>();
         } else {
-            addWayPlanningBeans = JSONArray.parseArray(s, AddWayPlanningBean.class);
+            addWayPlanningBeans = JSONArray.parseArray(json, AddWayPlanningBean.class);
         }
        return addWayPlanningBeans;
     }
@@ -89,10 +89,10 @@ public class SaveAddWayPlanttingUtil {
     public static void clearItem(AddWayPlanningBean addWayPlanningBean) {
         List<AddWayPlanningBean> list = SaveAddWayPlanttingUtil.getAddPlanningList();
         for (
-                AddWayPlanningBean addWayPlanningBean1 : list
+                AddWayPlanningBean saved : list
                 ) {
-            if (addWayPlanningBean.getLongs().equalsIgnoreCase(addWayPlanningBean1.getLongs())&&addWayPlanningBean.getLat().equalsIgnoreCase(addWayPlanningBean1.getLat())){
-                list.remove(addWayPlanningBean1);
+            if (addWayPlanningBean.getLongs().equalsIgnoreCase(saved.getLongs())&&addWayPlanningBean.getLat().equalsIgnoreCase(saved.getLat())){
+                list.remove(saved);
                 // Leaving the for-each right after remove is required. Continuing would throw
                 // ConcurrentModificationException.
                 break;

@@ -443,12 +443,12 @@ public class StringUtil {
 					// digits is dropped at once, even pasted text.
 					if (str.length() > newNum) {
 						//截取到保留的小数位数
-						String str1 = inputstr.substring(0, inputstr.indexOf(".") + newNum + 1);
+						String kept = inputstr.substring(0, inputstr.indexOf(".") + newNum + 1);
 						// setText fires this watcher again, but the shortened text no longer
 						// exceeds newNum, so it stops after one pass.
-						edt.setText(str1);
+						edt.setText(kept);
 						// Moves the caret to the end; setText would otherwise reset it.
-						edt.setSelection(str1.length());
+						edt.setSelection(kept.length());
 					}
 				}
 			}
@@ -466,12 +466,12 @@ public class StringUtil {
 		// Pads only a one-digit fraction: "12.5" -> "12.50". "12." and "12.345" come back
 		// unchanged, and "12" -> "12.00".
 		if (emoney.contains(".")) {
-			String s = emoney.substring(0, emoney.indexOf("."));
-			String s2 = emoney.substring(emoney.indexOf("."), emoney.length());
-			if (s2.length() == 2) {
-				s2 = s2.concat("0");
+			String integerPart = emoney.substring(0, emoney.indexOf("."));
+			String fraction = emoney.substring(emoney.indexOf("."), emoney.length());
+			if (fraction.length() == 2) {
+				fraction = fraction.concat("0");
 			}
-			return s + s2;
+			return integerPart + fraction;
 		} else {
 			return emoney + ".00";
 		}
@@ -488,12 +488,12 @@ public class StringUtil {
 		// Example: "1234567.5" -> "1,234,567.50". An empty integer part, as in ".5", makes
 		// getNumKb throw.
 		if (emoney.contains(".")) {
-			String s = emoney.substring(0, emoney.indexOf("."));
-			String s2 = emoney.substring(emoney.indexOf("."), emoney.length());
-			if (s2.length() == 2) {
-				s2 = s2.concat("0");
+			String integerPart = emoney.substring(0, emoney.indexOf("."));
+			String fraction = emoney.substring(emoney.indexOf("."), emoney.length());
+			if (fraction.length() == 2) {
+				fraction = fraction.concat("0");
 			}
-			return getNumKb(s) + s2;
+			return getNumKb(integerPart) + fraction;
 		} else {
 			return getNumKb(emoney) + ".00";
 		}
@@ -531,12 +531,12 @@ public class StringUtil {
 			int l = num.length();
 			spannableString = new SpannableString(num);
 			// true means the sizes are in dip.
-			AbsoluteSizeSpan ss = new AbsoluteSizeSpan(intTextSize, true);
-			AbsoluteSizeSpan ss1 = new AbsoluteSizeSpan(numsTextSize, true);
+			AbsoluteSizeSpan headSpan = new AbsoluteSizeSpan(intTextSize, true);
+			AbsoluteSizeSpan tailSpan = new AbsoluteSizeSpan(numsTextSize, true);
 			// The dot goes into the second span: "12.34" shows "12" at intTextSize and ".34" at
 			// numsTextSize.
-			spannableString.setSpan(ss, 0, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannableString.setSpan(ss1, p, l, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(headSpan, 0, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(tailSpan, p, l, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			spannableString = new SpannableString(num);
 		}
@@ -559,10 +559,10 @@ public class StringUtil {
 			int p = num.indexOf(split);
 			int l = num.length();
 			spannableString = new SpannableString(num);
-			AbsoluteSizeSpan ss = new AbsoluteSizeSpan(intTextSize, true);
-			AbsoluteSizeSpan ss1 = new AbsoluteSizeSpan(numsTextSize, true);
-			spannableString.setSpan(ss, 0, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannableString.setSpan(ss1, p, l, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			AbsoluteSizeSpan headSpan = new AbsoluteSizeSpan(intTextSize, true);
+			AbsoluteSizeSpan tailSpan = new AbsoluteSizeSpan(numsTextSize, true);
+			spannableString.setSpan(headSpan, 0, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(tailSpan, p, l, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			spannableString = new SpannableString(num);
 		}
@@ -583,10 +583,10 @@ public class StringUtil {
 			int p = num.indexOf("%");
 			int l = num.length();
 			spannableString = new SpannableString(num);
-			AbsoluteSizeSpan ss = new AbsoluteSizeSpan(intTextSize, true);
-			AbsoluteSizeSpan ss1 = new AbsoluteSizeSpan(numsTextSize, true);
-			spannableString.setSpan(ss, 0, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannableString.setSpan(ss1, p, l, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			AbsoluteSizeSpan headSpan = new AbsoluteSizeSpan(intTextSize, true);
+			AbsoluteSizeSpan tailSpan = new AbsoluteSizeSpan(numsTextSize, true);
+			spannableString.setSpan(headSpan, 0, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(tailSpan, p, l, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			spannableString = new SpannableString(num);
 		}
@@ -605,12 +605,12 @@ public class StringUtil {
 		SpannableString spannableString;
 		int p = num.length();
 		spannableString = new SpannableString(num);
-		AbsoluteSizeSpan ss = new AbsoluteSizeSpan(intTextSize, true);
-		AbsoluteSizeSpan ss1 = new AbsoluteSizeSpan(lastTextSize, true);
+		AbsoluteSizeSpan headSpan = new AbsoluteSizeSpan(intTextSize, true);
+		AbsoluteSizeSpan tailSpan = new AbsoluteSizeSpan(lastTextSize, true);
 		// The last character gets lastTextSize. An empty num gives a negative end, and setSpan
 		// throws.
-		spannableString.setSpan(ss, 0, p - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString.setSpan(ss1, p - 1, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(headSpan, 0, p - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(tailSpan, p - 1, p, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spannableString;
 	}
 
@@ -918,15 +918,11 @@ public class StringUtil {
 		String Reducedstr = "";
 		try {
 
-			String oldStr1 = qRcodeUrl;
-			String oldStr2 = oldStr1.replace("%7B", "{");
-			String oldStr3 = oldStr2.replace("%7D", "}");
-			String oldStr4 = oldStr3.replace("%22", "\"");
-			String oldStr5 = oldStr4.replace("%3A", ":");
+			String json = qRcodeUrl.replace("%7B", "{").replace("%7D", "}").replace("%22", "\"").replace("%3A", ":");
 
 			// With no '{' this is -1, substring throws, and the catch returns "".
-			int i2 = oldStr5.indexOf("{");
-			return  Reducedstr = oldStr5.substring(i2, oldStr5.length());
+			int start = json.indexOf("{");
+			return json.substring(start, json.length());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -942,15 +938,10 @@ public class StringUtil {
 	 */
 	public static String jsonReducedStr(String qRcodeUrl) {
 
-		String oldStr1 = qRcodeUrl;
-
 		// Only these four characters are encoded; all others are kept as-is.
-		String oldStr2 = oldStr1.replace("{", "%7B");
-		String oldStr3 = oldStr2.replace("}", "%7D");
-		String oldStr4 = oldStr3.replace("\"", "%22");
-		String oldStr5 = oldStr4.replace(":", "%3A");
+		String encoded = qRcodeUrl.replace("{", "%7B").replace("}", "%7D").replace("\"", "%22").replace(":", "%3A");
 
-		return  "https://www.app.example/openapp?id="+ oldStr5 ;
+		return  "https://www.app.example/openapp?id="+ encoded ;
 
 	}
 
