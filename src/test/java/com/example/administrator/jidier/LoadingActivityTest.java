@@ -68,7 +68,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app from its launcher: J1 agreement, J9/J10 map page, J11 shake, J14 scan, J15 link, J16 badge, the drawer. */
+/** The app from its launcher: agreement, map page, shake, scan, link, badge, the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 

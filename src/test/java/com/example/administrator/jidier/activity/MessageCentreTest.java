@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** J25 the message centre and J16's unread count, with the sender's name from the contacts. */
+/** The message centre and the unread count, with the sender's name from the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

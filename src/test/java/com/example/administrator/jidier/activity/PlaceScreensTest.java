@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 
-/** J9's place search, the attend point (J18's screen), J19 photos, J31 speech to text. */
+/** The place search, the attend point screen, photos, speech to text. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceScreensTest {
 

@@ -43,9 +43,9 @@ import java.io.File;
 
 import localserver.LocalServer;
 
-/** J20 make/save/share a code, J21 share with contacts, J26 paid and expired lists, J27 paying, J28 details. */
+/** Make/save/share a code, share with contacts, paid and expired lists, paying, details. */
 @RunWith(RobolectricTestRunner.class)
-public class QrCodeJobsTest {
+public class QrCodeTest {
 
     @After
     public void tearDown() {

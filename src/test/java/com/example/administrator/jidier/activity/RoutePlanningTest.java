@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J22 plan a route, J23 route history, J24 navigation history. */
+/** Plan a route, route history, navigation history. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanningTest {
 

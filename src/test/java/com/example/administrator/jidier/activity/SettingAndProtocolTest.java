@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7 the agreement and privacy policy, J8 the settings screen. */
+/** The agreement and privacy policy, the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAndProtocolTest {
 

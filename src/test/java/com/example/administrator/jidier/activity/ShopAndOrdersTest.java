@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29 the sticker shop (size, custom size, receiving address, pay way) and J30 my orders. */
+/** The sticker shop (size, custom size, receiving address, pay way) and my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndOrdersTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J12 navigating with an installed map app (and its history), J13 parking near a place. */
+/** Navigating with an installed map app (and its history), parking near a place. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDialogsTest {
 

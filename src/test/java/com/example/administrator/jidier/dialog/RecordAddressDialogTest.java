@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J10's dialog: kind, description, remark, a nearby place from regeo, a photo uploaded, saved. */
+/** The record dialog: kind, description, remark, a nearby place from regeo, a photo uploaded, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAddressDialogTest {
 

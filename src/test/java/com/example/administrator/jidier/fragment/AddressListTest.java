@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J17 the address list (kinds, search, time range, paging) and J18 its row actions. */
+/** The address list (kinds, search, time range, paging) and its row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest {
 
@@ -247,7 +247,8 @@ public class AddressListTest {
         assertEquals("没有纠正地点", ((TextView) row(all, 1).findViewById(R.id.tv_navigation2)).getText().toString());
         TApplication.loginUtil.saveInfo(info);
         ((AddressRecordFragment) list.mFragments.get(0)).onResult(700, 700, corrected);
-        waitFor(() -> TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("\"atendLocation\":\"116.4,39.91\""));
+        waitFor(() -> "导航纠正地点".equals(((TextView) row(all, 1).findViewById(R.id.tv_navigation2)).getText().toString()));
+        assertTrue(TestServer.post("findAdr", "{\"page\":\"1\",\"pageSize\":\"20\"}", token()).contains("\"atendLocation\":\"116.4,39.91\""));
         // the correcting screen, opened with no recorded point while the phone has no fix yet, closes
         LocationManager.Companion.setCurrentLocation(null);
         assertTrue(Robolectric.buildActivity(AtendAddressActivity.class, new Intent().putExtra("location", "")).create().get().isFinishing());
