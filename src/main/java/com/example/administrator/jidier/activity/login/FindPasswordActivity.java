@@ -155,11 +155,7 @@ public class FindPasswordActivity extends BaseActivtity {
         String password = edtFirstPassword.getText().toString();
         String password2 = edtSecondPassword.getText().toString();
 
-        if (TextUtils.isEmpty(phone)) {
-            tvShowWrong.setText( RUtil.getStringFromR(FindPasswordActivity.this, R.string.register_phone_not_empty));
-            return false;
-        } else if (!RegularUtil.ifPhoneNumber(phone)) {
-            tvShowWrong.setText( RUtil.getStringFromR(FindPasswordActivity.this, R.string.register_enter_phone_format_not_currect));
+        if (!LoginActivity.checkPhone(this, tvShowWrong, phone)) {
             return false;
         }else if (TextUtils.isEmpty(phonecode)) {
             tvShowWrong.setText( "验证码不能为空");

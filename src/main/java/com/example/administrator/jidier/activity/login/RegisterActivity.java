@@ -201,11 +201,7 @@ public class RegisterActivity extends BaseActivtity {
         String code=edtPhoneCode.getText().toString();
         String firstPwd=edtFirstPassword.getText().toString();
         String secondPwd =edtSecondPassword.getText().toString();
-        if (TextUtils.isEmpty(phone)){
-            tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_phone_not_empty));
-            return false;
-        }else if (!RegularUtil.ifPhoneNumber(phone)){
-            tvShowWrong.setText(RUtil.getStringFromR(this, R.string.register_enter_phone_format_not_currect));
+        if (!LoginActivity.checkPhone(this, tvShowWrong, phone)){
             return false;
         }
         if (TextUtils.isEmpty(code)){
